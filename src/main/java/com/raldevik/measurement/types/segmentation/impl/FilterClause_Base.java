@@ -1,0 +1,298 @@
+package com.raldevik.measurement.types.segmentation.impl;
+
+import com.raldevik.util.TypedList;
+import com.raldevik.util.fastinfoset.FastInfosetSerializer;
+import com.raldevik.util.soa.utils.ChildIterator;
+import com.raldevik.util.soa.utils.DataClassBase;
+import com.raldevik.util.soa.utils.DeserializationContext;
+import com.raldevik.util.soa.utils.DeserializationException;
+import com.raldevik.util.soa.utils.DeserializationUtilities;
+import com.raldevik.util.soa.utils.Deserializer;
+import com.raldevik.util.soa.utils.NamespaceGenerator;
+import com.raldevik.util.soa.utils.PropertyDataHolder;
+import com.raldevik.util.soa.utils.SOAPropertyDescriptor;
+import com.raldevik.util.soa.utils.SerializationException;
+import com.raldevik.util.soa.utils.TypeNotFoundException;
+import com.raldevik.util.soa.utils.Utilities;
+import com.raldevik.util.xml.QName;
+import com.raldevik.util.xml.XMLCreator;
+
+import java.io.IOException;
+import java.util.Map;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+/**
+ * Serialization base for IFilterClause with one property, axisFilters; every per-type operation
+ * reads its property list from propDescs.
+ */
+public abstract class FilterClause_Base extends DataClassBase implements com.raldevik.measurement.types.segmentation.IFilterClause
+{
+
+	/**
+	 * The values map is not read here, so axisFilters starts null.
+	 */
+	protected FilterClause_Base( Map valuesMap ) { }
+
+	/**
+	 * Passes an empty map so both constructors take the same path.
+	 */
+	protected FilterClause_Base() { this(com.raldevik.util.soa.utils.Utilities.emptyMap()); }
+
+
+	public TypedList getAxisFilters()
+	{
+		return _axisFilters;
+	}
+	public void setAxisFilters( TypedList theAxisFilters )
+	{
+		_axisFilters=theAxisFilters;
+	}
+
+	private TypedList _axisFilters;
+
+	/**
+	 * An entry's position in this array is the index used by the property switches below, so
+	 * axisFilters must stay at index 0.
+	 */
+	private static SOAPropertyDescriptor[] propDescs = {
+		new SOAPropertyDescriptor(
+			new QName("http://schemas.raldevik.com/measurement/types/segmentation","axisFilters"),"axisFilters",com.raldevik.measurement.types.segmentation.IAxisFilter.class,20,0,4,"axisFilters","http://schemas.raldevik.com/measurement/types/segmentation")
+
+		};
+
+
+	/**
+	 * Reads a property by index; calls for any other interface level go to the superclass, so only
+	 * IFilterClause indices are handled here.
+	 */
+	public Object getSOAProperty(int i,Class classBouicClass,PropertyDataHolder soaPropDataHolder,boolean dataOnly)
+	{
+		if(classBouicClass!=com.raldevik.measurement.types.segmentation.IFilterClause.class)
+		{
+			return super.getSOAProperty(i,classBouicClass,soaPropDataHolder,dataOnly);
+		}
+
+		Object propertyValue;
+		switch(i)
+		{
+			case 0:
+				propertyValue = getAxisFilters();
+				break;
+			// An unknown index is reported through unknownProperty; if that call returns, the
+			// result is null.
+			default:
+				propertyValue = null;
+				Utilities.unknownProperty(i,classBouicClass);
+		}
+		return propertyValue;
+	}
+
+	public void setSOAProperty(int i,Class classBouicClass,PropertyDataHolder propertyValueHolder,Object value,boolean dataOnly)
+	{
+		if(classBouicClass!=com.raldevik.measurement.types.segmentation.IFilterClause.class)
+		{
+			super.setSOAProperty(i,classBouicClass,propertyValueHolder,value,dataOnly);
+			return;
+		}
+
+		switch(i)
+		{
+			case 0:
+				// The value must be a TypedList or null; any other type throws ClassCastException.
+				setAxisFilters((TypedList)value);
+				break;
+			default:
+				Utilities.unknownProperty(i,classBouicClass);
+		}
+	}
+
+
+	/**
+	 * No IFilterClause property is exposed as a data class, so every index here reaches
+	 * unknownProperty.
+	 */
+	public Object getSOAPropertyAsDataClass(int i,Class classBouicClass,PropertyDataHolder soaPropDataHolder,boolean dataOnly) throws TypeNotFoundException
+	{
+		if(classBouicClass!=com.raldevik.measurement.types.segmentation.IFilterClause.class)
+		{
+			return super.getSOAPropertyAsDataClass(i,classBouicClass,soaPropDataHolder,dataOnly);
+		}
+
+		Object propertyValue;
+		switch(i)
+		{
+			default:
+				propertyValue = null;
+				Utilities.unknownProperty(i,classBouicClass);
+		}
+		return propertyValue;
+	}
+
+	public void setSOAPropertyAsDataClass(int i,Class classBouicClass,PropertyDataHolder propertyValueHolder,Object value,boolean dataOnly)
+	{
+		if(classBouicClass!=com.raldevik.measurement.types.segmentation.IFilterClause.class)
+		{
+			super.setSOAPropertyAsDataClass(i,classBouicClass,propertyValueHolder,value,dataOnly);
+			return;
+		}
+
+		switch(i)
+		{
+			default:
+				Utilities.unknownProperty(i,classBouicClass);
+		}
+	}
+
+
+	public Element serializeFragment( Node location, NamespaceGenerator ng, String nsURI, String lName ) throws SerializationException
+	{
+		// A null local name is reported through noGlobalElementForType before the fragment is
+		// written.
+		if ( lName == null )
+			Utilities.noGlobalElementForType( com.raldevik.measurement.types.segmentation.IFilterClause.s_schemaType );
+		return Utilities.serializeFragment( this, location, ng, nsURI, lName );
+	}
+
+	public void serializeContents( Element compositeElement, NamespaceGenerator ng ) throws SerializationException
+	{
+		serializeContents( this, compositeElement, ng );
+	}
+
+	public static void serializeContents( com.raldevik.measurement.types.segmentation.IFilterClause obj, Element compositeElement, NamespaceGenerator ng ) throws SerializationException
+	{
+		// Every serialize and deserialize call in this class passes the same namespace and the
+		// same "FilterClauseVersion" name; change them together.
+		Utilities.serializeContents( obj, compositeElement, ng, propDescs, "http://schemas.raldevik.com/measurement/types/segmentation", "FilterClauseVersion", com.raldevik.measurement.types.segmentation.IFilterClause.class );
+	}
+
+	public void serializeFragmentToString( XMLCreator s, NamespaceGenerator ng, String nsURI, String lName, String nsAssoc ) throws SerializationException
+	{
+		if ( lName == null )
+			Utilities.noGlobalElementForType( com.raldevik.measurement.types.segmentation.IFilterClause.s_schemaType );
+		Utilities.serializeFragmentToString( this, s, ng, nsURI, lName, nsAssoc );
+	}
+
+	public void serializeContentsToString( XMLCreator s, NamespaceGenerator ng ) throws SerializationException
+	{
+		serializeContentsToString( this, s, ng );
+	}
+
+	public void serializeAttributesToString( XMLCreator s, NamespaceGenerator ng ) throws SerializationException
+	{
+		serializeAttributesToString( this, s, ng );
+	}
+
+	public static void serializeAttributesToString(com.raldevik.measurement.types.segmentation.IFilterClause obj,XMLCreator s,NamespaceGenerator ng ) throws SerializationException
+	{
+		// The leading true selects the attribute pass; the contents variant below passes false
+		// with the same descriptors.
+		Utilities.serializeContentsToString(true,obj,s,ng,propDescs, "http://schemas.raldevik.com/measurement/types/segmentation","FilterClauseVersion",com.raldevik.measurement.types.segmentation.IFilterClause.class);
+	}
+
+	public static void serializeContentsToString(com.raldevik.measurement.types.segmentation.IFilterClause obj,XMLCreator s,NamespaceGenerator ng ) throws SerializationException
+	{
+		Utilities.serializeContentsToString(false,obj,s,ng,propDescs, "http://schemas.raldevik.com/measurement/types/segmentation","FilterClauseVersion",com.raldevik.measurement.types.segmentation.IFilterClause.class);
+	}
+
+	public void serializeFragmentToFI( FastInfosetSerializer fiss, NamespaceGenerator ng, String nsURI, String lName, String nsAssoc ) throws SerializationException, IOException
+	{
+		if ( lName == null )
+			Utilities.noGlobalElementForType( com.raldevik.measurement.types.segmentation.IFilterClause.s_schemaType );
+		Utilities.serializeFragmentToFI( this, fiss, ng, nsURI, lName, nsAssoc );
+	}
+
+	public void serializeContentsToFI( FastInfosetSerializer fiss, NamespaceGenerator ng ) throws SerializationException, IOException
+	{
+		serializeContentsToFI( this, fiss, ng );
+	}
+
+	public void serializeAttributesToFI( FastInfosetSerializer fiss, NamespaceGenerator ng ) throws SerializationException, IOException
+	{
+		serializeAttributesToFI( this, fiss, ng );
+	}
+
+	public static void serializeAttributesToFI(com.raldevik.measurement.types.segmentation.IFilterClause obj,FastInfosetSerializer s,NamespaceGenerator ng ) throws SerializationException, IOException
+	{
+		Utilities.serializeContentsToFI(true,obj,s,ng,propDescs, "http://schemas.raldevik.com/measurement/types/segmentation","FilterClauseVersion",com.raldevik.measurement.types.segmentation.IFilterClause.class);
+	}
+
+	public static void serializeContentsToFI(com.raldevik.measurement.types.segmentation.IFilterClause obj,FastInfosetSerializer s,NamespaceGenerator ng ) throws SerializationException, IOException
+	{
+		Utilities.serializeContentsToFI(false,obj,s,ng,propDescs, "http://schemas.raldevik.com/measurement/types/segmentation","FilterClauseVersion",com.raldevik.measurement.types.segmentation.IFilterClause.class);
+	}
+
+	public void collectNamespaces(NamespaceGenerator ng) {
+		collectNamespaces( this, ng);
+	}
+	public static void collectNamespaces(com.raldevik.measurement.types.segmentation.IFilterClause obj,NamespaceGenerator ng )
+	{
+		Utilities.collectNamespaces(obj,ng,propDescs,"http://schemas.raldevik.com/measurement/types/segmentation",com.raldevik.measurement.types.segmentation.IFilterClause.class);
+	}
+
+	public void deserializeContents(Deserializer deser,ChildIterator properties,Map state,DeserializationContext dctx) throws DeserializationException
+	{
+		deserializeContents(this,deser,properties,state,dctx);
+	}
+	public static void deserializeContents(com.raldevik.measurement.types.segmentation.IFilterClause obj,Deserializer deser,ChildIterator properties,Map state,DeserializationContext dctx) throws DeserializationException
+	{
+		// A null state is replaced with an empty map so the utility never receives null.
+		if(state == null)
+			state = Utilities.emptyMap();
+
+		DeserializationUtilities.deserializeContents(obj,deser,properties,state,dctx,propDescs,"http://schemas.raldevik.com/measurement/types/segmentation","FilterClauseVersion",null,com.raldevik.measurement.types.segmentation.IFilterClause.class);
+	}
+	/**
+	 * Nothing is left to finish after deserialization, but clone still calls this hook after
+	 * copying.
+	 */
+	public void deserializationComplete() throws DeserializationException
+	{
+	}
+
+	public com.raldevik.util.soa.utils.DataClass clone(com.raldevik.util.soa.utils.Deserializer deser,Map state) throws SerializationException
+	{
+		return clone(this,deser,state,1);
+	}
+
+	public com.raldevik.util.soa.utils.DataClass clone(com.raldevik.util.soa.utils.Deserializer deser,Map state, int persistenceState) throws SerializationException
+	{
+		return clone(this,deser,state,persistenceState);
+	}
+
+	/**
+	 * Builds a new instance and fills it from obj. With no deserializer the instance is made from
+	 * obj and state; otherwise the deserializer picks the class for IFilterClause.
+	 */
+	public static com.raldevik.measurement.types.segmentation.IFilterClause clone(com.raldevik.measurement.types.segmentation.IFilterClause obj,com.raldevik.util.soa.utils.Deserializer deser,Map state, int persistenceState) throws SerializationException
+	{
+		com.raldevik.measurement.types.segmentation.IFilterClause theClone = (com.raldevik.measurement.types.segmentation.IFilterClause)(deser==null?
+			Utilities.newInstance(obj,state):
+			deser.newInstance(com.raldevik.measurement.types.segmentation.IFilterClause.class,state));
+
+		// Copy first, then run the completion hook, so the hook sees the copied fields.
+		theClone.copyFrom(deser,state,obj,persistenceState);
+		theClone.deserializationComplete();
+		return theClone;
+	}
+
+	public void copyFrom( com.raldevik.util.soa.utils.Deserializer deser,Map state,com.raldevik.measurement.types.segmentation.IFilterClause src, int persistenceState) throws SerializationException
+	{
+		copyFrom(this,deser,state,src,persistenceState);
+	}
+
+	/**
+	 * Copies the properties listed in propDescs from src to target.
+	 */
+	public static void copyFrom(com.raldevik.measurement.types.segmentation.IFilterClause target,com.raldevik.util.soa.utils.Deserializer deser,Map state,com.raldevik.measurement.types.segmentation.IFilterClause src, int persistenceState) throws SerializationException
+	{
+		Utilities.copyFrom( src, target, deser,propDescs, state, persistenceState,null,com.raldevik.measurement.types.segmentation.IFilterClause.class );
+	}
+
+	public QName getSchemaType()
+	{
+		return com.raldevik.measurement.types.segmentation.IFilterClause.s_schemaType;
+	}
+
+}

@@ -1,0 +1,62 @@
+package com.raldevik.measurement.types.segmentation.impl;
+
+import com.raldevik.datastore.types.query.IOrderBy;
+import com.raldevik.datastore.types.query.impl.OrderByAsc;
+import com.raldevik.datastore.types.query.impl.OrderByDesc;
+import com.raldevik.util.soa.utils.Utilities;
+
+import java.util.Map;
+
+public class OrderByClause extends OrderByClause_Base
+{
+    private int _direction = 0; // invalid
+
+    public OrderByClause(Map valuesMap)
+    {
+        super(valuesMap);
+    }
+
+    public OrderByClause()
+    {
+        this(Utilities.emptyMap());
+    }
+    
+    /**
+     * Equality and hash both use only the order-by value, so they stay consistent.
+     */
+    public boolean equals(Object o)
+    {
+        if (!(o instanceof OrderByClause))
+        {
+            return false;
+        }
+
+        return getOrderBy().equals(((OrderByClause)o).getOrderBy());
+    }
+    
+    public int hashCode()
+    {
+        return getOrderBy().hashCode();
+    }
+    
+    /**
+     * Cached from the order-by type: 1 for OrderByAsc, 2 for OrderByDesc. Any other type gives 0,
+     * which is rechecked on every call.
+     */
+    public int getDirection()
+    {
+        if (_direction == 0)
+        {
+            IOrderBy orderBy = getOrderBy();
+            
+            if (orderBy instanceof OrderByAsc)
+                _direction = 1;
+            else if (orderBy instanceof OrderByDesc)
+                _direction = 2;
+            else
+                _direction = 0;
+        }
+        
+        return _direction;
+    }
+}
