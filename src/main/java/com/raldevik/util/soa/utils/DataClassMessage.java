@@ -57,6 +57,7 @@ public class DataClassMessage
     {
         Document envelope = newEnvelope();
         NamespaceGenerator namespaces = new NamespaceGenerator();
+        namespaces.addNamespace(payload.getSchemaType().getNamespaceURI());
         Element content = payload.serializeFragment(getBody(envelope), namespaces, namespace, element);
         content.setAttributeNS(NamespaceGenerator.XSI_NAMESPACE, "xsi:type", namespaces.qualify(payload.getSchemaType()
                 .getNamespaceURI(), payload.getSchemaType().getLocalPart()));

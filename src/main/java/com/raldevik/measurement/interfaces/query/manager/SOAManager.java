@@ -175,6 +175,7 @@ public class SOAManager extends SOAManagerBase {
 			com.raldevik.util.soa.types.manager.SOAManager.addSelf(topNamespace, importedManagers);
 			com.raldevik.svrcore.types.urservicetypes.manager.SOAManager.addSelf(topNamespace, importedManagers);
 			com.raldevik.measurement.manager.SOAManager.addSelf(topNamespace, importedManagers);
+			com.raldevik.measurement.types.manager.SOAManager.addSelf(topNamespace, importedManagers);
 			com.raldevik.measurement.types.request.manager.SOAManager.addSelf(topNamespace, importedManagers);
 		}
 	} // class SOAManagerImpl
