@@ -23,10 +23,11 @@ public class InstrumentKey extends InstrumentKey_Base {
       return false;
     }
     InstrumentKey key = (InstrumentKey) obj;
-    // Equal when instrumentType matches and sourceId matches. A null sourceId matches only another
-    // null.
+    // Equal when instrumentType, sourceId and sourceType match. A null sourceId or sourceType
+    // matches only another null.
     return getInstrumentType().equals(key.getInstrumentType())
-            && (getSourceId() == null ? key.getSourceId() == null : getSourceId().equals(key.getSourceId()));
+            && (getSourceId() == null ? key.getSourceId() == null : getSourceId().equals(key.getSourceId()))
+            && (getSourceType() == null ? key.getSourceType() == null : getSourceType().equals(key.getSourceType()));
   }
   public int hashCode() {
     // XOR of the field hashes. A null sourceId or sourceType adds nothing to the code.

@@ -206,6 +206,7 @@ public class MeasurementTransfer extends MeasurementTransfer_Base {
 		setValue2(m.getValue2());
 		setValue3(m.getValue3());
 		setWeight(m.getWeight());
+		setQuality(m.getQuality());
         // Keys are turned into names with toString before lookup in m.
         if(m.getSupportedSegments() != null && !m.getSupportedSegments().isEmpty()) {
             Iterator segmentIter = m.getSupportedSegments().iterator();

@@ -150,7 +150,7 @@ public class QuerySegmentationSpecifier {
         if (_orderByClause == null) {
             if (other._orderByClause != null) return false;
         } else if (!_orderByClause.equals(other._orderByClause)) return false;
-        else if (_includeSourceDown != other._includeSourceDown) return false;
+        if (_includeSourceDown != other._includeSourceDown) return false;
         return true;
     }
 

@@ -73,11 +73,11 @@ public class MeasurementDataQuery
   {
 
 
-      new SOAPropertyDescriptor(new QName("http://schemas.vendor.example/measurement/types/request",
-          "table"), "table", null, 8, 1, 0, "table", "http://schemas.vendor.example/measurement/types/request"),
+      new SOAPropertyDescriptor(new QName("http://schemas.raldevik.com/measurement/types/request",
+          "table"), "table", null, 8, 1, 0, "table", "http://schemas.raldevik.com/measurement/types/request"),
 
-      new SOAPropertyDescriptor(new QName("http://schemas.vendor.example/measurement/types/request",
-          "querySpecification"), "querySpecification", com.raldevik.datastore.types.query.IQuery.class, 20, 0, 1, "querySpecification", "http://schemas.vendor.example/measurement/types/request")
+      new SOAPropertyDescriptor(new QName("http://schemas.raldevik.com/measurement/types/request",
+          "querySpecification"), "querySpecification", com.raldevik.datastore.types.query.IQuery.class, 20, 0, 1, "querySpecification", "http://schemas.raldevik.com/measurement/types/request")
   };
   @Override
   public Object getSOAProperty(int index, Class iface, PropertyDataHolder pdh, boolean clone)
@@ -209,7 +209,7 @@ public class MeasurementDataQuery
 
   public static void serializeContents(IMeasurementDataQuery me__, Element parent__, NamespaceGenerator namespaces__) throws SerializationException
   {
-    Utilities.serializeContents(me__, parent__, namespaces__, propDescs, "http://schemas.vendor.example/measurement/types/request", "MeasurementDataQueryVersion", com.raldevik.measurement.types.request.IMeasurementDataQuery.class);
+    Utilities.serializeContents(me__, parent__, namespaces__, propDescs, "http://schemas.raldevik.com/measurement/types/request", "MeasurementDataQueryVersion", com.raldevik.measurement.types.request.IMeasurementDataQuery.class);
   }
 
 
@@ -242,14 +242,14 @@ public class MeasurementDataQuery
   {
     // This is the same call as serializeContentsToString except for the leading flag, which is
     // true here and false there. Keep the other arguments identical in both.
-    Utilities.serializeContentsToString(true, me__, creator__, namespaces__, propDescs, "http://schemas.vendor.example/measurement/types/request", "MeasurementDataQueryVersion", com.raldevik.measurement.types.request.IMeasurementDataQuery.class);
+    Utilities.serializeContentsToString(true, me__, creator__, namespaces__, propDescs, "http://schemas.raldevik.com/measurement/types/request", "MeasurementDataQueryVersion", com.raldevik.measurement.types.request.IMeasurementDataQuery.class);
   }
 
 
   public static void serializeContentsToString(IMeasurementDataQuery me__, XMLCreator creator__, NamespaceGenerator namespaces__)
       throws SerializationException
   {
-    Utilities.serializeContentsToString(false, me__, creator__, namespaces__, propDescs, "http://schemas.vendor.example/measurement/types/request", "MeasurementDataQueryVersion", com.raldevik.measurement.types.request.IMeasurementDataQuery.class);
+    Utilities.serializeContentsToString(false, me__, creator__, namespaces__, propDescs, "http://schemas.raldevik.com/measurement/types/request", "MeasurementDataQueryVersion", com.raldevik.measurement.types.request.IMeasurementDataQuery.class);
   }
 
   public void serializeFragmentToFI(FastInfosetSerializer fiss__, NamespaceGenerator namespaces__, String namespace__, String name__, String runtimeTagName)
@@ -280,7 +280,7 @@ public class MeasurementDataQuery
   {
     // This is the same call as serializeContentsToFI except for the leading flag, which is true
     // here and false there.
-    Utilities.serializeContentsToFI(true, me__, fiss__, namespaces__, propDescs, "http://schemas.vendor.example/measurement/types/request", "MeasurementDataQueryVersion", com.raldevik.measurement.types.request.IMeasurementDataQuery.class);
+    Utilities.serializeContentsToFI(true, me__, fiss__, namespaces__, propDescs, "http://schemas.raldevik.com/measurement/types/request", "MeasurementDataQueryVersion", com.raldevik.measurement.types.request.IMeasurementDataQuery.class);
 
   }
 
@@ -288,7 +288,7 @@ public class MeasurementDataQuery
   public static void serializeContentsToFI(IMeasurementDataQuery me__, FastInfosetSerializer fiss__, NamespaceGenerator namespaces__)
       throws SerializationException, IOException
   {
-    Utilities.serializeContentsToFI(false, me__, fiss__, namespaces__, propDescs, "http://schemas.vendor.example/measurement/types/request", "MeasurementDataQueryVersion", com.raldevik.measurement.types.request.IMeasurementDataQuery.class);
+    Utilities.serializeContentsToFI(false, me__, fiss__, namespaces__, propDescs, "http://schemas.raldevik.com/measurement/types/request", "MeasurementDataQueryVersion", com.raldevik.measurement.types.request.IMeasurementDataQuery.class);
   }
 
   public QName getSchemaType()
@@ -303,7 +303,7 @@ public class MeasurementDataQuery
 
   public static void collectNamespaces(IMeasurementDataQuery me__, NamespaceGenerator namespaces__)
   {
-    Utilities.collectNamespaces(me__, namespaces__, propDescs, "http://schemas.vendor.example/measurement/types/request", com.raldevik.measurement.types.request.IMeasurementDataQuery.class);
+    Utilities.collectNamespaces(me__, namespaces__, propDescs, "http://schemas.raldevik.com/measurement/types/request", com.raldevik.measurement.types.request.IMeasurementDataQuery.class);
   }
 
   public void deserializeContents(Deserializer deser__, ChildIterator children__, Map valuesMap__, DeserializationContext dctx__) throws DeserializationException
@@ -318,7 +318,7 @@ public class MeasurementDataQuery
     {
       valuesMap__ = Utilities.emptyMap();
     }
-    DeserializationUtilities.deserializeContents(me__, deser__, children__, valuesMap__, dctx__, propDescs, "http://schemas.vendor.example/measurement/types/request", "MeasurementDataQueryVersion", null, IMeasurementDataQuery.class);
+    DeserializationUtilities.deserializeContents(me__, deser__, children__, valuesMap__, dctx__, propDescs, "http://schemas.raldevik.com/measurement/types/request", "MeasurementDataQueryVersion", null, IMeasurementDataQuery.class);
   }
 
   /**

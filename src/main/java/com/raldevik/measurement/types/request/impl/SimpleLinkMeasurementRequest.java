@@ -44,6 +44,7 @@ public class SimpleLinkMeasurementRequest
     // as String.
     setLinkList( new TypedList(orig.getLinkList().getMemberClass(), orig.getLinkList()));
     setTimeControl (orig.getTimeControl());
+    setMaxQuerySeconds(orig.getMaxQuerySeconds());
   }
 
   public SimpleLinkMeasurementRequest()

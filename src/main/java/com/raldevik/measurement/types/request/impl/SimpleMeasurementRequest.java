@@ -40,6 +40,10 @@ public class SimpleMeasurementRequest
 		setSourceList( new TypedList(orig.getSourceList().getMemberClass(), orig.getSourceList()) );
 		setTimeControl( orig.getTimeControl() ); 
 		setGroupBySourceId( orig.getGroupBySourceId() );
+		setHavingClause( orig.getHavingClause() );
+		setOrderByClause( orig.getOrderByClause() );
+		setTopN( orig.getTopN() );
+		setMaxQuerySeconds( orig.getMaxQuerySeconds() );
 	}
 
 

@@ -39,20 +39,19 @@ public abstract class TimeControl extends TimeControl_Base {
 	  }
 
 	/**
-	 * Returns end minus a boundary shifted back by length units. With end given, 2 HOURS gives
-	 * 7200000. MONTHS and DAYS follow the calendar, so a month ending on the first of March spans
+	 * Returns end minus a boundary shifted back by length units; a null end means now. 2 HOURS
+	 * gives 7200000. MONTHS and DAYS follow the calendar, so a month ending on the first of March spans
 	 * 28 or 29 days. Any other unit yields 0.
 	 */
 	public static long getWindowLength(Date end, long length, EnumTimeUnit units) {
 		Calendar boundary = Calendar.getInstance();	
-		int modifier = 1; 
+		int modifier = -1; 
 
 		if (end != null) {
 			boundary.setTime(end);
-			modifier = -1;
 		}
 		else {
-			end = Calendar.getInstance().getTime();
+			end = boundary.getTime();
 		}
 
 		if (EnumTimeUnit.SECONDS.equals(units))
