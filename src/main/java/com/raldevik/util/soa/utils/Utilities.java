@@ -230,7 +230,7 @@ public class Utilities
         }
     }
 
-    static String formatDate(Date date)
+    private static String formatDate(Date date)
     {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
