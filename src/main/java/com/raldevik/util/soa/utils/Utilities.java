@@ -254,8 +254,7 @@ public class Utilities
             } else {
                 addUndeclared(namespaces, tagUri, declarations);
                 if (runtimeTypeTag != null)
-                    addUndeclared(namespaces, namespaces.getNamespace(runtimeTypeTag.substring(0, runtimeTypeTag
-                            .indexOf(':'))), declarations);
+                    addUndeclared(namespaces, namespaceOfTag(namespaces, runtimeTypeTag), declarations);
             }
             writer.startElement(tagUri, tagLocal, declarations);
             if (runtimeTypeTag != null)
@@ -267,6 +266,14 @@ public class Utilities
         } finally {
             namespaces.leaveFragment();
         }
+    }
+
+    /**
+     * The namespace of the prefix of a "prefix:local" type tag.
+     */
+    private static String namespaceOfTag(NamespaceGenerator namespaces, String typeTag)
+    {
+        return namespaces.getNamespace(typeTag.substring(0, typeTag.indexOf(':')));
     }
 
     private static void addUndeclared(NamespaceGenerator namespaces, String namespace, List declarations)
@@ -465,7 +472,7 @@ public class Utilities
         {
             Element element = value.serializeFragment(current, namespaces, tagUri, tagLocal);
             if (runtimeTypeTag != null) {
-                String typeNamespace = namespaces.getNamespace(runtimeTypeTag.substring(0, runtimeTypeTag.indexOf(':')));
+                String typeNamespace = namespaceOfTag(namespaces, runtimeTypeTag);
                 if (!namespaces.isDeclared(typeNamespace))
                     element.setAttributeNS(XMLConstants.XMLNS_ATTRIBUTE_NS_URI, "xmlns:"
                             + namespaces.getPrefix(typeNamespace), typeNamespace);
