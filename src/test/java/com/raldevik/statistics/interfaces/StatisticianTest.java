@@ -161,7 +161,8 @@ class StatisticianTest
         criterion.setLeft("value");
         criterion.setOperation(3);
         DataValue twenty = new DataValue();
-        twenty.setDataValue(Double.valueOf(20));
+        twenty.setDataType("Double");
+        twenty.setValue("20");
         criterion.setRight(twenty);
         above20.setObjectQuery(criterion);
         request.setHavingClause(above20);

@@ -75,6 +75,10 @@ public class MeasurementTransfer extends MeasurementTransfer_Base {
    public void copyFrom(Deserializer deser, Map valuesMap, IMeasurementTransfer src, int clonePersistenceState)
    throws SerializationException {
       super.copyFrom(deser, valuesMap, src, clonePersistenceState);
+      // The runtime map is carried across as clone does, so the copy does not share its entries.
+      if (src instanceof MeasurementTransfer && ((MeasurementTransfer)src)._segmentationMap != null) {
+         _segmentationMap = Utilities.cloneMap(((MeasurementTransfer)src)._segmentationMap);
+      }
    }
 
    @Override

@@ -40,7 +40,7 @@ class MeasurementQueryTest
         service.stop();
     }
 
-    IMeasurementDataQuery criterion(String table, String field, int operation, Object value)
+    IMeasurementDataQuery criterion(String table, String field, int operation, String value)
     {
         IMeasurementDataQuery q = RequestCreator.newMeasurementDataQuery(query.getDeserializer());
         q.setTable(table);
@@ -48,7 +48,8 @@ class MeasurementQueryTest
         c.setLeft(field);
         c.setOperation(operation);
         DataValue v = new DataValue();
-        v.setDataValue(value);
+        v.setDataType("Double");
+        v.setValue(value);
         c.setRight(v);
         q.setQuerySpecification(c);
         return q;
@@ -57,7 +58,7 @@ class MeasurementQueryTest
     @Test
     void aCriterionOnValue1SelectsTheMeasurements() throws Exception
     {
-        IMeasurements found = query.queryMeasurements(criterion("measurements", "value1", 7, Double.valueOf(6)));
+        IMeasurements found = query.queryMeasurements(criterion("measurements", "value1", 7, "6"));
         assertEquals(2, found.getMeasurements().size());
         assertEquals(6.0, ((IMeasurementTransfer) found.getMeasurements().get(0)).getValue1());
         assertEquals("r2", ((IMeasurementTransfer) found.getMeasurements().get(1)).getSourceId());
@@ -69,7 +70,7 @@ class MeasurementQueryTest
         SOAPFaultException fault = assertThrows(SOAPFaultException.class, new Executable() {
             public void execute() throws Throwable
             {
-                query.queryMeasurements(criterion("sources", "value1", 7, Double.valueOf(6)));
+                query.queryMeasurements(criterion("sources", "value1", 7, "6"));
             }
         });
         assertEquals("soapenv:Client", fault.getFaultCode());

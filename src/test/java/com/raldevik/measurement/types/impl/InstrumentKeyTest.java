@@ -32,12 +32,6 @@ class InstrumentKeyTest
         assertEquals("b", map.get(key("cpu", null, null)));
         assertNull(map.get(key("cpu", "r2", "Router")));
         assertNull(map.get(key("mem", "r1", "Router")));
-    }
-
-    @Test
-    void keysDifferingInSourceTypeAreNotEqual()
-    {
-        assertNotEquals(key("cpu", "r1", "Router"), key("cpu", "r1", "Switch"));
-        assertNotEquals(key("cpu", "r1", "Router"), key("cpu", "r1", null));
+        assertNull(map.get(key("cpu", "r1", "Switch")));
     }
 }

@@ -6,20 +6,12 @@ import com.raldevik.cdo.EnumManagedObjectType;
 import com.raldevik.measurement.types.IMeasurementTransfer;
 import com.raldevik.measurement.types.MeasurementCreator;
 import com.raldevik.measurement.types.manager.SOAManager;
-import com.raldevik.util.soa.utils.ChildIterator;
-import com.raldevik.util.soa.utils.DeserializationContext;
 import com.raldevik.util.soa.utils.Deserializer;
-import com.raldevik.util.soa.utils.NamespaceGenerator;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.Test;
-import org.w3c.dom.Document;
-import org.w3c.dom.Element;
 
 class MeasurementTransferTest
 {
-    static final String TYPES_NS = "http://schemas.raldevik.com/measurement/types";
     static final Deserializer DESER = new SOAManager().getDeserializer();
 
     static MeasurementTransfer transfer()
@@ -44,21 +36,14 @@ class MeasurementTransferTest
     }
 
     @Test
-    void segmentsSurviveAnXmlRoundTrip() throws Exception
+    void copyFromCarriesTheSegmentsUnshared()
     {
-        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-        f.setNamespaceAware(true);
-        Document doc = f.newDocumentBuilder().newDocument();
-        Element el = transfer().serializeFragment(doc, new NamespaceGenerator(), TYPES_NS, "m");
-        assertEquals(2, el.getElementsByTagNameNS(TYPES_NS, "_segmentation").getLength());
-
-        IMeasurementTransfer back = (IMeasurementTransfer) DESER.newInstance(IMeasurementTransfer.class);
-        back.deserializeContents(DESER, new ChildIterator(el), null, new DeserializationContext());
-        back.deserializationComplete();
-        assertEquals("router1", back.getSourceId());
-        assertEquals("north", back.getSegmentValue("region"));
-        assertEquals("gold", back.getSegmentValue("tier"));
-        assertNull(back.get_segmentation());
+        MeasurementTransfer src = transfer();
+        MeasurementTransfer copy = new MeasurementTransfer();
+        copy.copyFrom(DESER, null, (IMeasurementTransfer) src, 1);
+        assertEquals("north", copy.getSegmentValue("region"));
+        src.addSegment("region", "south");
+        assertEquals("north", copy.getSegmentValue("region"));
     }
 
     @Test

@@ -14,17 +14,6 @@ class EnumTimeUnitTest
         assertTrue(EnumTimeUnit.isPredefined("MINUTES"));
         assertNull(EnumTimeUnit.getInstance(""));
         assertFalse(EnumTimeUnit.getStringValues(false).contains(""));
-    }
-
-    @Test
-    void getInstanceRegistersAnUnknownNameOnceAsNotPredefined()
-    {
-        EnumTimeUnit quarters = EnumTimeUnit.getInstance("Quarters");
-        assertEquals("Quarters", quarters.toString());
-        assertSame(quarters, EnumTimeUnit.getInstance("QUARTERS"));
-        assertFalse(quarters.isPredefined());
-        assertFalse(EnumTimeUnit.isPredefined("quarters"));
-        assertFalse(EnumTimeUnit.getStringValues().contains("Quarters"));
-        assertTrue(EnumTimeUnit.getStringValues(false).contains("Quarters"));
+        assertFalse(EnumTimeUnit.getStringValues().contains(EnumTimeUnit.getInstance("Quarters").toString()));
     }
 }

@@ -26,11 +26,6 @@ class QuerySegmentationSpecifierTest
         assertEquals(a, b);
         assertEquals(a.hashCode(), b.hashCode());
         assertNotEquals(a, specifier("south", false));
-    }
-
-    @Test
-    void specifiersDifferingInIncludeSourceDownAreNotEqual()
-    {
-        assertNotEquals(specifier("north", false), specifier("north", true));
+        assertNotEquals(a, specifier("north", true));
     }
 }

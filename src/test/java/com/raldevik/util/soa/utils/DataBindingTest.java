@@ -96,7 +96,8 @@ class DataBindingTest
         criterion.setLeft("value");
         criterion.setOperation(3);
         DataValue five = new DataValue();
-        five.setDataValue(Double.valueOf(5));
+        five.setDataType("Double");
+        five.setValue("5");
         criterion.setRight(five);
         HavingClause having = new HavingClause();
         having.setObjectQuery(criterion);
@@ -216,9 +217,12 @@ class DataBindingTest
         Criterion criterion = new Criterion();
         criterion.setLeft("value1");
         query.setQuerySpecification(criterion);
+        query.setTable("measurements");
         Element element = query.serializeFragment(newDocument(), new NamespaceGenerator(), REQUEST_NS, "q");
+        assertEquals(1, element.getElementsByTagNameNS(REQUEST_NS, "table").getLength());
         IMeasurementDataQuery back = (IMeasurementDataQuery) read(deser, IMeasurementDataQuery.class, element);
         assertEquals(criterion, back.getQuerySpecification());
+        assertEquals("measurements", back.getTable());
     }
 
     @Test

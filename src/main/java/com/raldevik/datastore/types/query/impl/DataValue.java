@@ -320,16 +320,6 @@ public class DataValue extends DataClassBase implements IDataValue
         return Double.valueOf(value);
     }
 
-    /**
-     * Sets the value and its type from a String, Integer, Long or Double.
-     */
-    public void setDataValue(Object value)
-    {
-        String type = value.getClass().getName();
-        setDataType(type.substring(type.lastIndexOf('.') + 1));
-        setValue(value.toString());
-    }
-
     public boolean equals(Object o)
     {
         if (!(o instanceof DataValue))

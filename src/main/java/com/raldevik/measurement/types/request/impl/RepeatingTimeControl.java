@@ -199,6 +199,12 @@ public class RepeatingTimeControl
 		calcWindow();
 	}
 
+	public void setOffset(int theOffset) {
+		super.setOffset(theOffset);
+		reset();
+		calcWindow();
+	}
+
 	/**
 	 * The anchor time must be non-null on this instance.
 	 */

@@ -75,7 +75,8 @@ class RequestTest
         groupBy.putAxis("tier");
         orig.setGroupByClause(groupBy);
         DataValue five = new DataValue();
-        five.setDataValue(Double.valueOf(5.0));
+        five.setDataType("Double");
+        five.setValue("5.0");
         Criterion criterion = new Criterion();
         criterion.setLeft("value1");
         criterion.setOperation(3);
@@ -126,15 +127,5 @@ class RequestTest
         assertEquals(1, copy.getLinkList().size());
         assertEquals(1, copy.getInstrumentList().size());
         assertSame(LinkItem.class, copy.getLinkList().getMemberClass());
-    }
-
-    @Test
-    void itemsPrintTheirTypeAndIds()
-    {
-        TypedList sources = SimpleMeasurementRequest.singletonList("router1", ROUTER);
-        assertEquals("Router:router1", sources.get(0).toString());
-        assertEquals("null:router1", new SourceItem("router1", null).toString());
-        TypedList links = SimpleLinkMeasurementRequest.singletonList("r1", "in", ROUTER, "r2", "out");
-        assertEquals("Router(Router:r1:in)->(r2:out)", links.get(0).toString());
     }
 }

@@ -120,6 +120,17 @@ class TimeControlTest
     }
 
     @Test
+    void aClonedRepeatingControlKeepsItsOffset()
+    {
+        IRepeatingTimeControl tc = repeating(2, EnumTimeUnit.HOURS, at(2024, Calendar.MARCH, 4, 7, 0, 0, 0));
+        tc.setOffset(1);
+        tc.align(at(12, 10, 0, 0));
+        IRepeatingTimeControl copy = (IRepeatingTimeControl) tc.clone(DESER, null);
+        assertEquals(at(12, 0, 0, 0), copy.getStartTime());
+        assertEquals(at(14, 0, 0, 0), copy.getEndTime());
+    }
+
+    @Test
     void windowLengthFollowsTheCalendarAndIgnoresOtherUnits()
     {
         Date march1 = at(2024, Calendar.MARCH, 1, 0, 0, 0, 0);

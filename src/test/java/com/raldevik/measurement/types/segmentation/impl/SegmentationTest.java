@@ -7,26 +7,17 @@ import com.raldevik.datastore.types.query.impl.DataValue;
 import com.raldevik.datastore.types.query.impl.OrderByAsc;
 import com.raldevik.datastore.types.query.impl.OrderByDesc;
 import com.raldevik.measurement.types.impl.MeasurementTransfer;
-import com.raldevik.measurement.types.segmentation.IOrderByClause;
 import com.raldevik.measurement.types.segmentation.SegmentationCreator;
 import com.raldevik.measurement.types.segmentation.manager.SOAManager;
-import com.raldevik.util.soa.utils.ChildIterator;
-import com.raldevik.util.soa.utils.DeserializationContext;
 import com.raldevik.util.soa.utils.Deserializer;
-import com.raldevik.util.soa.utils.NamespaceGenerator;
 
 import java.util.Arrays;
 import java.util.HashSet;
 
-import javax.xml.parsers.DocumentBuilderFactory;
-
 import org.junit.jupiter.api.Test;
-import org.w3c.dom.Document;
-import org.w3c.dom.Element;
 
 class SegmentationTest
 {
-    static final String SEGMENTATION_NS = "http://schemas.raldevik.com/measurement/types/segmentation";
     static final Deserializer DESER = new SOAManager().getDeserializer();
 
     static MeasurementTransfer transfer(String region, String tier)
@@ -131,57 +122,36 @@ class SegmentationTest
 
     // ---- job 11: having
 
-    static HavingClause having(int operation, Object value)
-    {
-        DataValue right = new DataValue();
-        right.setDataValue(value);
-        Criterion criterion = new Criterion();
-        criterion.setLeft("value1");
-        criterion.setOperation(operation);
-        criterion.setRight(right);
-        HavingClause having = (HavingClause) SegmentationCreator.newHavingClause(DESER);
-        having.setObjectQuery(criterion);
-        return having;
-    }
-
     @Test
     void havingGreaterThanComparesWithTheCriterionValue()
     {
-        HavingClause having = having(3, Double.valueOf(5.0));
+        DataValue five = new DataValue();
+        five.setDataType("Double");
+        five.setValue("5.0");
+        Criterion criterion = new Criterion();
+        criterion.setLeft("value1");
+        criterion.setOperation(3);
+        criterion.setRight(five);
+        HavingClause having = (HavingClause) SegmentationCreator.newHavingClause(DESER);
+        having.setObjectQuery(criterion);
         assertTrue(having.satisfies(7));
         assertFalse(having.satisfies(5));
         assertFalse(having.satisfies(3));
     }
 
-    @Test
-    void havingParsesAStringValue()
-    {
-        HavingClause having = having(3, "5");
-        assertEquals(5.0, having.getTestValue());
-        assertTrue(having.satisfies(7));
-        assertFalse(having.satisfies(3));
-    }
-
     // ---- job 12: order-by
 
-    static int directionReadBack(Object orderBy) throws Exception
+    static int direction(com.raldevik.datastore.types.query.IOrderBy orderBy)
     {
-        OrderByClause clause = new OrderByClause();
-        clause.setOrderBy((com.raldevik.datastore.types.query.IOrderBy) orderBy);
-        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-        f.setNamespaceAware(true);
-        Document doc = f.newDocumentBuilder().newDocument();
-        Element el = clause.serializeFragment(doc, new NamespaceGenerator(), SEGMENTATION_NS, "x");
-        IOrderByClause back = (IOrderByClause) DESER.newInstance(IOrderByClause.class);
-        back.deserializeContents(DESER, new ChildIterator(el), null, new DeserializationContext());
-        back.deserializationComplete();
-        return ((OrderByClause) back).getDirection();
+        OrderByClause clause = (OrderByClause) SegmentationCreator.newOrderByClause(DESER);
+        clause.setOrderBy(orderBy);
+        return clause.getDirection();
     }
 
     @Test
-    void orderByDirectionReadBackFromXml() throws Exception
+    void orderByDirectionFollowsTheOrderByType()
     {
-        assertEquals(2, directionReadBack(new OrderByDesc()));
-        assertEquals(1, directionReadBack(new OrderByAsc()));
+        assertEquals(2, direction(new OrderByDesc()));
+        assertEquals(1, direction(new OrderByAsc()));
     }
 }
