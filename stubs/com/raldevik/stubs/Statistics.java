@@ -59,7 +59,9 @@ import java.util.TreeMap;
  * per instrument key and combination of the group-by axes' segment values; each interval holds the
  * count, the mean value1, the mean quality and, when downtime is included, the summed sourceDown.
  * The having, order-by and top-N settings then act on the series' mean values. A link request is
- * served as one simple request per end of each of its links.
+ * served as one simple request per end of each of its links. A request that cannot be served (one
+ * without a time control, say) is answered with an empty set under its key when it asks for that
+ * with returnEmptySetOnFault, and with a fault otherwise.
  */
 public class Statistics
 {
@@ -84,28 +86,38 @@ public class Statistics
     /**
      * One MeasurementSeries per instrument key and segmentation for a SimpleMeasurementRequest.
      *
-     * @throws IllegalArgumentException for any other request type, or a request without a time control
+     * @throws IllegalArgumentException for a request that cannot be served and does not return an empty set on fault
      */
     public IMeasurementSeriesSet getStatistics(IMeasurementRequest request)
     {
-        ISimpleMeasurementRequest simple = simpleRequest(request);
-        alignToNow(simple.getTimeControl());
-        return seriesSet(simple.getRequestKey(), simple.getTimeControl(), measurementSeries(series(simple, false)));
+        ISimpleMeasurementRequest simple = (ISimpleMeasurementRequest) request;
+        TypedList series = new TypedList(IMeasurementSeries.class);
+        try {
+            alignToNow(simple.getTimeControl());
+            series = measurementSeries(series(simple, false));
+        } catch (IllegalArgumentException e) {
+            emptySetOnFault(simple.getReturnEmptySetOnFault(), e);
+        }
+        return seriesSet(simple.getRequestKey(), simple.getTimeControl(), series);
     }
 
     /**
      * One CompositeMeasurementSeries per source and segmentation for a SimpleMeasurementRequest,
      * each interval holding one InstrumentValue per instrument of the series.
      *
-     * @throws IllegalArgumentException for any other request type, or a request without a time control
+     * @throws IllegalArgumentException for a request that cannot be served and does not return an empty set on fault
      */
     public ICompositeMeasurementSeriesSet getCompositeStatistics(IMeasurementRequest request)
     {
-        ISimpleMeasurementRequest simple = simpleRequest(request);
-        alignToNow(simple.getTimeControl());
+        ISimpleMeasurementRequest simple = (ISimpleMeasurementRequest) request;
         TypedList composites = new TypedList(ICompositeMeasurementSeries.class);
-        for (Iterator it = series(simple, true).iterator(); it.hasNext();)
-            composites.add(((Series) it.next()).toCompositeSeries());
+        try {
+            alignToNow(simple.getTimeControl());
+            for (Iterator it = series(simple, true).iterator(); it.hasNext();)
+                composites.add(((Series) it.next()).toCompositeSeries());
+        } catch (IllegalArgumentException e) {
+            emptySetOnFault(simple.getReturnEmptySetOnFault(), e);
+        }
         CompositeMeasurementSeriesSet set = new CompositeMeasurementSeriesSet();
         set.setResultKey(simple.getRequestKey());
         set.setMeasurements(composites);
@@ -127,20 +139,22 @@ public class Statistics
      * For each link of a SimpleLinkMeasurementRequest, the series of its source end and then those
      * of its other end, all in one set.
      *
-     * @throws IllegalArgumentException for any other request type, or a request without a time control
+     * @throws IllegalArgumentException for a request that cannot be served and does not return an empty set on fault
      */
     public IMeasurementSeriesSet getLinkStatistics(ILinkMeasurementRequest request)
     {
-        if (!(request instanceof ISimpleLinkMeasurementRequest))
-            throw new IllegalArgumentException("Only a SimpleLinkMeasurementRequest can be served, not "
-                    + request.getSchemaType());
         ISimpleLinkMeasurementRequest link = (ISimpleLinkMeasurementRequest) request;
-        alignToNow(link.getTimeControl());
         TypedList series = new TypedList(IMeasurementSeries.class);
-        for (Iterator it = list(link.getLinkList()).iterator(); it.hasNext();) {
-            ILinkItem item = (ILinkItem) it.next();
-            series.addAll(measurementSeries(series(endRequest(link, item.getSourceId(), item.getSourceType()), false)));
-            series.addAll(measurementSeries(series(endRequest(link, item.getToManagedObjectId(), null), false)));
+        try {
+            alignToNow(link.getTimeControl());
+            for (Iterator it = list(link.getLinkList()).iterator(); it.hasNext();) {
+                ILinkItem item = (ILinkItem) it.next();
+                series.addAll(measurementSeries(series(endRequest(link, item.getSourceId(), item.getSourceType()), false)));
+                series.addAll(measurementSeries(series(endRequest(link, item.getToManagedObjectId(), null), false)));
+            }
+        } catch (IllegalArgumentException e) {
+            emptySetOnFault(link.getReturnEmptySetOnFault(), e);
+            series.clear();
         }
         return seriesSet(link.getRequestKey(), link.getTimeControl(), series);
     }
@@ -156,12 +170,13 @@ public class Statistics
         return batchSet(sets);
     }
 
-    private static ISimpleMeasurementRequest simpleRequest(IMeasurementRequest request)
+    /**
+     * Rethrows the fault unless the request asks for an empty set in its place.
+     */
+    private static void emptySetOnFault(boolean returnEmptySetOnFault, IllegalArgumentException fault)
     {
-        if (!(request instanceof ISimpleMeasurementRequest))
-            throw new IllegalArgumentException("Only a SimpleMeasurementRequest can be served, not "
-                    + request.getSchemaType());
-        return (ISimpleMeasurementRequest) request;
+        if (!returnEmptySetOnFault)
+            throw fault;
     }
 
     private static void alignToNow(ITimeControl timeControl)

@@ -16,9 +16,4 @@ public class WSEndpoint
     {
         return url;
     }
-
-    public String toString()
-    {
-        return url;
-    }
 }

@@ -8,10 +8,8 @@ import com.raldevik.datastore.types.query.impl.DataValue;
 import com.raldevik.datastore.types.query.impl.OrderByDesc;
 import com.raldevik.measurement.types.impl.MeasurementTransfer;
 import com.raldevik.measurement.types.request.EnumTimeUnit;
-import com.raldevik.measurement.types.request.IMeasurementRequest;
 import com.raldevik.measurement.types.request.impl.BatchLinkMeasurementRequest;
 import com.raldevik.measurement.types.request.impl.BatchMeasurementRequest;
-import com.raldevik.measurement.types.request.impl.LinkItem;
 import com.raldevik.measurement.types.request.impl.SimpleLinkMeasurementRequest;
 import com.raldevik.measurement.types.request.impl.SimpleMeasurementRequest;
 import com.raldevik.measurement.types.request.impl.SlidingTimeControlInterval;
@@ -30,7 +28,6 @@ import com.raldevik.measurement.types.set.IMeasurementSeriesSet;
 import com.raldevik.stubs.Fixture;
 import com.raldevik.stubs.StandInService;
 import com.raldevik.util.TypedList;
-import com.raldevik.util.xml.QName;
 import com.raldevik.util.soa.utils.SOAPFaultException;
 
 import java.util.Arrays;
@@ -239,26 +236,29 @@ class StatisticianTest
         assertEquals("mem@Router:r2", series((IMeasurementSeriesSet) sets.get(1), 0).getKey().toString());
     }
 
-    /** Sent as the base MeasurementRequest type, of which the service serves none. */
-    static class BaseTypedRequest extends SimpleMeasurementRequest
-    {
-        public QName getSchemaType()
-        {
-            return IMeasurementRequest.s_schemaType;
-        }
-    }
-
     @Test
-    void anUnsupportedRequestTypeGivesAFault() throws Exception
+    void aRequestWithoutATimeControlGivesAnEmptySetOnlyWhenItAsksForOne() throws Exception
     {
-        final BaseTypedRequest request = new BaseTypedRequest();
-        request.setTimeControl(lastTenMinutes());
+        final SimpleMeasurementRequest noWindow = request("none", new String[0]);
+        noWindow.setTimeControl(null);
+        noWindow.setReturnEmptySetOnFault(true);
+        BatchMeasurementRequest batch = new BatchMeasurementRequest();
+        batch.setMeasurementRequests(new TypedList(SimpleMeasurementRequest.class, Arrays.asList(
+                new SimpleMeasurementRequest[] { noWindow, request("cpu", new String[] { "cpu" }) })));
+
+        List sets = statistician.getStatisticsBatch(batch).getMeasurementSets();
+
+        IMeasurementSeriesSet empty = (IMeasurementSeriesSet) sets.get(0);
+        assertEquals("none", empty.getResultKey());
+        assertNull(empty.getMeasurements(), "no series element");
+        assertEquals(2, ((IMeasurementSeriesSet) sets.get(1)).getMeasurements().size());
+        noWindow.setReturnEmptySetOnFault(false);
         SOAPFaultException fault = assertThrows(SOAPFaultException.class, new Executable() {
             public void execute() throws Throwable
             {
-                statistician.getStatistics(request);
+                statistician.getStatistics(noWindow);
             }
         });
-        assertTrue(fault.getFaultString().indexOf("MeasurementRequest") >= 0, fault.getFaultString());
+        assertEquals("soapenv:Client", fault.getFaultCode());
     }
 }

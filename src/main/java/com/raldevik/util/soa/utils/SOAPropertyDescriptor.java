@@ -19,8 +19,6 @@ public class SOAPropertyDescriptor
     /** Marks where the properties of a later schema version begin; it has no property. */
     public static final int KIND_VERSION = 21;
 
-    /** Null is not written; an absent element leaves the constructor default. */
-    public static final int FLAG_OPTIONAL = 0x1;
     /** One element per item of a TypedList, with no wrapper. */
     public static final int FLAG_LIST = 0x4;
     /** A primitive passed boxed, so that it may be null. */
