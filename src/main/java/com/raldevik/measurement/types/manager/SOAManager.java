@@ -54,7 +54,9 @@ public class SOAManager extends SOAManagerBase {
      * rebuild their impls.
      */
     public void cleanup() {
-        impls.clear();
+        synchronized (impls) {
+            impls.clear();
+        }
     }
 
     public Deserializer getDeserializer() {

@@ -42,7 +42,9 @@ public class SOAManager extends SOAManagerBase {
 	 */
 	public void cleanup() {
 		// dispose of all the statically held SOAManagerImpl objects
-		impls.clear();
+		synchronized (impls) {
+			impls.clear();
+		}
 	}
 
 	public com.raldevik.util.soa.utils.Deserializer getDeserializer() {

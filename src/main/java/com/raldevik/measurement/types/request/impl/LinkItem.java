@@ -26,7 +26,6 @@ public class LinkItem extends LinkItem_Base {
   }
   
   public String toString() {
-    // getSourceType() is dereferenced directly, so a null source type throws NullPointerException.
-    return getSourceType().toString() + "(" + getSourceType() + ":" + getSourceId() + ":" + getOperation() + ")->(" + getToManagedObjectId() + ":" + getToOperation() + ")";
+    return getSourceType() + "(" + getSourceType() + ":" + getSourceId() + ":" + getOperation() + ")->(" + getToManagedObjectId() + ":" + getToOperation() + ")";
   }
 }

@@ -40,7 +40,7 @@ public class RepeatingTimeControl
 	/**
 	 * Caches the window that ends at the first boundary at or after the relative time, stepped
 	 * from the anchor, then shifted by offset. Returns false without caching while the relative
-	 * time or anchor is null or length is zero.
+	 * time or anchor is null or length or the window length is zero.
 	 */
 	private boolean calcWindow() {
 		if ( (_wStart != null) && (_wEnd !=null) ) return true;
@@ -55,6 +55,7 @@ public class RepeatingTimeControl
 		if (getWindowLength() == 0) {
 			System.err.println(this.hashCode()+" the time window length is zero!");
 			Thread.dumpStack();
+			reset();
 			return false;
 		}
 		// c counts whole windows from anchor to relative time. Example: anchor 10:00, length 15

@@ -69,7 +69,7 @@ import java.util.Map;
     {
       if ( this == o ) return true;
       // Exact class comparison, so a subclass instance is never equal to this class.
-      if ( getClass() != o.getClass() ) return false;
+      if ( o == null || getClass() != o.getClass() ) return false;
       SlidingTimeControlInterval other = (SlidingTimeControlInterval)o;
   
       // Relative time is not compared, so intervals aligned to different times still count as

@@ -72,7 +72,7 @@ public abstract class TimeControl extends TimeControl_Base {
 	}
 	
 	private static DateFormat _shortFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-	public static String shortFormat(Date date) {
+	public static synchronized String shortFormat(Date date) {
 		// Concatenating a null String yields the text "null", not an empty string.
 		if (date == null)
 			return "" + ((String)null);

@@ -311,7 +311,10 @@ public class SOAManager extends SOAManagerBase
   {
     // Empties the cache for all instances, not just this one; the next construction registers
     // again and builds a fresh impl.
-    impls.clear();
+    synchronized (impls)
+    {
+      impls.clear();
+    }
   }
   public Deserializer getDeserializer()
   {

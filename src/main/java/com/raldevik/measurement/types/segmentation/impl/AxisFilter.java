@@ -64,10 +64,11 @@ public class AxisFilter
 
   /**
    * The set is built on the first call and reused after that. A null argument matches only if a
-   * stored value is null.
+   * stored value is null. A filter with no value list matches nothing.
    */
   public boolean matches(String value)
   {
+    if (getSegmentationValues() == null) return false;
     if (_values==null) {
       _values = new HashSet();
       Iterator i = getSegmentationValues().iterator();
@@ -139,13 +140,14 @@ public class AxisFilter
     StringBuffer result = new StringBuffer();
     result.append("(").append(getAxis()).append("=");
     boolean isFirst = true;
-    for (Iterator iter=getSegmentationValues().iterator(); iter.hasNext();) {
-      if (!isFirst)
-        result.append(",");
-      SegmentationValue v = (SegmentationValue)iter.next();
-      result.append(v.getValue());
-      isFirst = false;
-    }
+    if (getSegmentationValues() != null)
+      for (Iterator iter=getSegmentationValues().iterator(); iter.hasNext();) {
+        if (!isFirst)
+          result.append(",");
+        SegmentationValue v = (SegmentationValue)iter.next();
+        result.append(v.getValue());
+        isFirst = false;
+      }
     result.append(")");
     return result.toString();
   }

@@ -15,7 +15,7 @@ public class GroupByClause extends GroupByClause_Base
 
 	public GroupByClause() { this(com.raldevik.util.soa.utils.Utilities.emptyMap()); }
 
-	// Cached axis values; reset when an axis is added
+	// Cached axis values; reset when an axis is added or the axis list is set
 	Set _set = null;
 	
 	/**
@@ -27,7 +27,7 @@ public class GroupByClause extends GroupByClause_Base
 		if(gba == null)
 		{
 			gba = new TypedList(IGroupByAxis.class);
-			setGroupByAxes(gba);
+			super.setGroupByAxes(gba);
 		}
 		return gba;
 
@@ -62,8 +62,14 @@ public class GroupByClause extends GroupByClause_Base
 		return true;
 	}
 
+	public void setGroupByAxes(TypedList theGroupByAxes)
+	{
+		super.setGroupByAxes(theGroupByAxes);
+		_set = null;
+	}
+
 	/**
-	 * Returns the cached set itself; within this class only putAxis clears it.
+	 * Returns the cached set itself; putAxis and setGroupByAxes clear it.
 	 */
 	public Set getAxes()
 	{

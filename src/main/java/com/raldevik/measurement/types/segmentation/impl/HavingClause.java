@@ -1,5 +1,6 @@
 package com.raldevik.measurement.types.segmentation.impl;
 
+import com.raldevik.datastore.types.query.IObjectQuery;
 import com.raldevik.datastore.types.query.impl.Criterion;
 import com.raldevik.datastore.types.query.impl.DataValue;
 import com.raldevik.util.soa.utils.Utilities;
@@ -8,7 +9,7 @@ import java.util.Map;
 
 /**
  * A having filter whose objectQuery is a Criterion comparing against a DataValue. The operation
- * and numeric test value are parsed on first use and then cached.
+ * and numeric test value are parsed on first use and then cached until the query is set again.
  */
 public class HavingClause extends HavingClause_Base
 {
@@ -83,12 +84,22 @@ public class HavingClause extends HavingClause_Base
             return false;
         }
 
-        return getObjectQuery().equals(((HavingClause)o).getObjectQuery());
+        return getObjectQuery() == null ? ((HavingClause)o).getObjectQuery() == null : getObjectQuery().equals(((HavingClause)o).getObjectQuery());
     }
     
     public int hashCode()
     {
-        return getObjectQuery().hashCode();
+        return getObjectQuery() == null ? 0 : getObjectQuery().hashCode();
+    }
+    
+    /**
+     * A new query is parsed again on its first use.
+     */
+    public void setObjectQuery(IObjectQuery theObjectQuery)
+    {
+        super.setObjectQuery(theObjectQuery);
+        _operation = 8;
+        _testValue = Double.NaN;
     }
     
     /**

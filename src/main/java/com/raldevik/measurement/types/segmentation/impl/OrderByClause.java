@@ -31,17 +31,26 @@ public class OrderByClause extends OrderByClause_Base
             return false;
         }
 
-        return getOrderBy().equals(((OrderByClause)o).getOrderBy());
+        return getOrderBy() == null ? ((OrderByClause)o).getOrderBy() == null : getOrderBy().equals(((OrderByClause)o).getOrderBy());
     }
     
     public int hashCode()
     {
-        return getOrderBy().hashCode();
+        return getOrderBy() == null ? 0 : getOrderBy().hashCode();
+    }
+    
+    /**
+     * The cached direction is worked out again from the new order-by.
+     */
+    public void setOrderBy(IOrderBy theOrderBy)
+    {
+        super.setOrderBy(theOrderBy);
+        _direction = 0;
     }
     
     /**
      * Cached from the order-by type: 1 for OrderByAsc, 2 for OrderByDesc. Any other type gives 0,
-     * which is rechecked on every call.
+     * which is rechecked on every call. setOrderBy clears the cache.
      */
     public int getDirection()
     {

@@ -65,7 +65,9 @@ public class SOAManager extends SOAManagerBase {
 	public void cleanup() {
 		// Drops the cached implementations of every instance. The next non-imported construction
 		// then finds the map empty and registers itself again.
-		impls.clear();
+		synchronized (impls) {
+			impls.clear();
+		}
 	}
 	
     /* (non-Javadoc)

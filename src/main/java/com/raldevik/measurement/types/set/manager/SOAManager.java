@@ -61,7 +61,10 @@ public class SOAManager extends SOAManagerBase
   {
     // Empties the shared cache for every instance in the process. Instances already built keep
     // their impl, and the next initImpl sees an empty map and calls registerManager again.
-    impls.clear();
+    synchronized (impls)
+    {
+      impls.clear();
+    }
   }
 
   // Obtain Deserializer for this SOAManager

@@ -52,7 +52,9 @@ public class SOAManager extends SOAManagerBase {
   public void cleanup() {
     // This clears the static cache for all managers. Instances that already exist keep their impl
     // and deserializer.
-    impls.clear();
+    synchronized(impls) {
+      impls.clear();
+    }
   }
 
 

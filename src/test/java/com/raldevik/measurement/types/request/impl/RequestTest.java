@@ -127,5 +127,6 @@ class RequestTest
         assertEquals(1, copy.getLinkList().size());
         assertEquals(1, copy.getInstrumentList().size());
         assertSame(LinkItem.class, copy.getLinkList().getMemberClass());
+        assertEquals("null(null:null:null)->(null:null)", new LinkItem().toString());
     }
 }

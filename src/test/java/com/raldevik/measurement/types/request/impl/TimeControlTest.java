@@ -83,6 +83,7 @@ class TimeControlTest
         interval.setIntervalCount(5);
         assertTrue(interval.align(now));
         assertWindow(at(10, 42, 0, 0), minuteBefore, 5 * 60000L, 5, interval);
+        assertFalse(interval.equals(null));
 
         ISlidingTimeControlChunk chunk = RequestCreator.newSlidingTimeControlChunk(DESER);
         chunk.setLength(1);
@@ -165,5 +166,30 @@ class TimeControlTest
         assertEquals("2024-03-05 09:07:03", TimeControl.shortFormat(date.getTime()));
         assertEquals("2024-03-05 09:07:03", TimeControl.shortFormat(c));
         assertEquals("null", TimeControl.shortFormat((Date) null));
+    }
+
+    @Test
+    void shortFormatGivesEachThreadItsOwnDate() throws InterruptedException
+    {
+        final String[] failure = new String[1];
+        Thread[] threads = new Thread[4];
+        for (int t = 0; t < threads.length; t++) {
+            final Date date = at(2000 + t, t, 1 + t, t, t, t, 0);
+            final String expected = TimeControl.shortFormat(date.getTime());
+            threads[t] = new Thread() {
+                public void run() {
+                    for (int i = 0; i < 20000 && failure[0] == null; i++) {
+                        String text = TimeControl.shortFormat(date);
+                        if (!expected.equals(text))
+                            failure[0] = text + " for " + expected;
+                    }
+                }
+            };
+        }
+        for (int t = 0; t < threads.length; t++)
+            threads[t].start();
+        for (int t = 0; t < threads.length; t++)
+            threads[t].join();
+        assertNull(failure[0]);
     }
 }

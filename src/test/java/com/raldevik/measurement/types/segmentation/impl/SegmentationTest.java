@@ -49,6 +49,8 @@ class SegmentationTest
         assertFalse(filter.matches(transfer("north", "bronze")));
         assertFalse(filter.matches(transfer("south", "gold")));
         assertFalse(filter.matches(transfer(null, "gold")));
+        // A filter whose values were never set matches nothing.
+        assertFalse(new AxisFilter().matches("north"));
     }
 
     @Test
@@ -153,5 +155,14 @@ class SegmentationTest
     {
         assertEquals(2, direction(new OrderByDesc()));
         assertEquals(1, direction(new OrderByAsc()));
+        // The direction follows a later change of the order-by.
+        OrderByClause clause = (OrderByClause) SegmentationCreator.newOrderByClause(DESER);
+        clause.setOrderBy(new OrderByAsc());
+        assertEquals(1, clause.getDirection());
+        clause.setOrderBy(new OrderByDesc());
+        assertEquals(2, clause.getDirection());
+        // Clauses with no order-by yet compare and hash alike.
+        assertEquals(new OrderByClause(), new OrderByClause());
+        assertEquals(new OrderByClause().hashCode(), new OrderByClause().hashCode());
     }
 }
