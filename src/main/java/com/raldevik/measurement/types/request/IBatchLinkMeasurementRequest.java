@@ -26,6 +26,6 @@ public interface IBatchLinkMeasurementRequest extends DataClass {
     /**
      * Takes a source of this same interface type and may throw SerializationException.
      */
-    public void copyFrom(Deserializer deser, Map copiedObjects, IBatchLinkMeasurementRequest source, int copyFlags)
+    public void copyFrom(Deserializer deser, Map valuesMap, IBatchLinkMeasurementRequest source, int clonePersistenceState)
             throws SerializationException;
 }

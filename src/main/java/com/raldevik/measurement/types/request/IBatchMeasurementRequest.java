@@ -26,6 +26,6 @@ public interface IBatchMeasurementRequest extends DataClass {
     /**
      * Takes a source of this same interface type and may throw SerializationException.
      */
-    public void copyFrom(Deserializer deser, Map copiedObjects, IBatchMeasurementRequest source, int copyFlags)
+    public void copyFrom(Deserializer deser, Map valuesMap, IBatchMeasurementRequest source, int clonePersistenceState)
             throws SerializationException;
 }

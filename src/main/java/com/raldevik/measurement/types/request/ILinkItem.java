@@ -37,7 +37,7 @@ public interface ILinkItem extends DataClass  {
     /**
      * Takes a source of this same interface type and may throw SerializationException.
      */
-    public void copyFrom(Deserializer deser, Map copiedObjects,
-                                  ILinkItem source, int copyFlags)
+    public void copyFrom(Deserializer deser, Map valuesMap,
+                                  ILinkItem source, int clonePersistenceState)
             throws SerializationException;
 }

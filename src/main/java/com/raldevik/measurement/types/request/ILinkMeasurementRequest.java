@@ -57,6 +57,6 @@ public interface ILinkMeasurementRequest extends DataClass, LinkMeasurementReque
     /**
      * Takes a source of this same interface type and may throw SerializationException.
      */
-    public void copyFrom(Deserializer deser, Map copiedObjects, ILinkMeasurementRequest source, int copyFlags)
+    public void copyFrom(Deserializer deser, Map valuesMap, ILinkMeasurementRequest source, int clonePersistenceState)
             throws SerializationException;
 }

@@ -26,6 +26,6 @@ public interface IMeasurementDataQuery extends DataClass {
     /**
      * Takes a source of this same interface type and may throw SerializationException.
      */
-    public void copyFrom(Deserializer deser, Map copiedObjects, IMeasurementDataQuery source, int copyFlags)
+    public void copyFrom(Deserializer deser, Map valuesMap, IMeasurementDataQuery source, int clonePersistenceState)
             throws SerializationException;
 }

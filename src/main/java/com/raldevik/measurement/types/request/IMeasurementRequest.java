@@ -88,6 +88,6 @@ public interface IMeasurementRequest extends DataClass, MeasurementRequestSpecif
     /**
      * Takes a source of this same interface type and may throw SerializationException.
      */
-    public void copyFrom(Deserializer deser, Map copiedObjects, IMeasurementRequest source, int copyFlags)
+    public void copyFrom(Deserializer deser, Map valuesMap, IMeasurementRequest source, int clonePersistenceState)
             throws SerializationException;
 }

@@ -14,6 +14,6 @@ public interface INowTimeControl extends DataClass, ITimeControl {
     public static final QName s_schemaType =
             new QName("http://schemas.raldevik.com/measurement/types/request", "NowTimeControl");
 
-    public void copyFrom(Deserializer deser, Map copiedObjects, INowTimeControl source, int copyFlags)
+    public void copyFrom(Deserializer deser, Map valuesMap, INowTimeControl source, int clonePersistenceState)
             throws SerializationException;
 }

@@ -34,6 +34,6 @@ public interface IRepeatingTimeControl extends DataClass, ITimeControl {
     /**
      * Takes a source of this same interface type and may throw SerializationException.
      */
-    public void copyFrom(Deserializer deser, Map copiedObjects, IRepeatingTimeControl source, int copyFlags)
+    public void copyFrom(Deserializer deser, Map valuesMap, IRepeatingTimeControl source, int clonePersistenceState)
             throws SerializationException;
 }

@@ -34,6 +34,6 @@ public interface IRootedTimeControl extends DataClass, ITimeControl {
     /**
      * Takes a source of this same interface type and may throw SerializationException.
      */
-    public void copyFrom(Deserializer deser, Map copiedObjects, IRootedTimeControl source, int copyFlags)
+    public void copyFrom(Deserializer deser, Map valuesMap, IRootedTimeControl source, int clonePersistenceState)
             throws SerializationException;
 }

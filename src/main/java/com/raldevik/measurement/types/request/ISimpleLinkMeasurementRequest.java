@@ -27,6 +27,6 @@ public interface ISimpleLinkMeasurementRequest extends DataClass, ILinkMeasureme
     /**
      * Takes a source of this same interface type and may throw SerializationException.
      */
-    public void copyFrom(Deserializer deser, Map copiedObjects, ISimpleLinkMeasurementRequest source, int copyFlags)
+    public void copyFrom(Deserializer deser, Map valuesMap, ISimpleLinkMeasurementRequest source, int clonePersistenceState)
             throws SerializationException;
 }

@@ -27,6 +27,6 @@ public interface ISimpleMeasurementRequest extends DataClass, IMeasurementReques
     /**
      * Takes a source of this same interface type and may throw SerializationException.
      */
-    public void copyFrom(Deserializer deser, Map copiedObjects, ISimpleMeasurementRequest source, int copyFlags)
+    public void copyFrom(Deserializer deser, Map valuesMap, ISimpleMeasurementRequest source, int clonePersistenceState)
             throws SerializationException;
 }

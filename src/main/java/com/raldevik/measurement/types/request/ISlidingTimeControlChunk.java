@@ -33,6 +33,6 @@ public interface ISlidingTimeControlChunk extends DataClass, ITimeControl {
     /**
      * Takes a source of this same interface type and may throw SerializationException.
      */
-    public void copyFrom(Deserializer deser, Map copiedObjects, ISlidingTimeControlChunk source, int copyFlags)
+    public void copyFrom(Deserializer deser, Map valuesMap, ISlidingTimeControlChunk source, int clonePersistenceState)
             throws SerializationException;
 }

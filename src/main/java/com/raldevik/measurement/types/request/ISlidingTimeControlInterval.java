@@ -29,6 +29,6 @@ public interface ISlidingTimeControlInterval extends DataClass, ITimeControl {
     /**
      * Takes a source of this same interface type and may throw SerializationException.
      */
-    public void copyFrom(Deserializer deser, Map copiedObjects, ISlidingTimeControlInterval source, int copyFlags)
+    public void copyFrom(Deserializer deser, Map valuesMap, ISlidingTimeControlInterval source, int clonePersistenceState)
             throws SerializationException;
 }

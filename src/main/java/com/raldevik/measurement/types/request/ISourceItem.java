@@ -25,7 +25,7 @@ public interface ISourceItem extends DataClass {
     /**
      * Takes a source of this same interface type and may throw SerializationException.
      */
-    public void copyFrom(Deserializer deser, Map copiedObjects,
-                                  ISourceItem source, int copyFlags)
+    public void copyFrom(Deserializer deser, Map valuesMap,
+                                  ISourceItem source, int clonePersistenceState)
             throws SerializationException;
 }

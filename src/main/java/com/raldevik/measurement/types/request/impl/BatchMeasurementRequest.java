@@ -76,42 +76,42 @@ public class BatchMeasurementRequest extends DataClassBase implements IBatchMeas
    * Requests for any other originating type go to the base class, so its inherited properties
    * resolve there and not through these slot numbers.
    */
-  public Object getSOAProperty(int slotNum, Class originatingType, PropertyDataHolder holder, boolean writing) {
-    if (originatingType != IBatchMeasurementRequest.class) {
-      return super.getSOAProperty(slotNum, originatingType, holder, writing);
+  public Object getSOAProperty(int index, Class clazz, PropertyDataHolder holder, boolean forSDI) {
+    if (clazz != IBatchMeasurementRequest.class) {
+      return super.getSOAProperty(index, clazz, holder, forSDI);
     }
-    switch (slotNum) {
+    switch (index) {
         case 0: return getMeasurementRequests();
         // The int travels through holder.intValue instead of the return value, so null is returned
         // here; callers must read the holder for this slot.
         case 1: holder.intValue = getMaxQuerySeconds(); return null;
         // If unknownProperty returns normally, the method falls through and yields null.
-        default: Utilities.unknownProperty(slotNum, originatingType);
+        default: Utilities.unknownProperty(index, clazz);
     }
     return null;
   }
 
-  public void setSOAProperty(int slotNum, Class originatingType, PropertyDataHolder holder, Object value, boolean reading) {
-    if (originatingType != IBatchMeasurementRequest.class) {
-      super.setSOAProperty(slotNum, originatingType, holder, value, reading);
+  public void setSOAProperty(int index, Class clazz, PropertyDataHolder holder, Object value, boolean forSDI) {
+    if (clazz != IBatchMeasurementRequest.class) {
+      super.setSOAProperty(index, clazz, holder, value, forSDI);
       return ;
     }
-    switch (slotNum) {
+    switch (index) {
         case 0: setMeasurementRequests((TypedList) value); return ;
         case 1: setMaxQuerySeconds(holder.intValue); return ;
-        default: Utilities.unknownProperty(slotNum, originatingType); return;
+        default: Utilities.unknownProperty(index, clazz); return;
     }
   }
 
   /**
    * No slot of this type is exposed as a data class, so every slot is reported as unknown.
    */
-  public Object getSOAPropertyAsDataClass(int slotNum, Class originatingType, PropertyDataHolder holder, boolean writing) throws TypeNotFoundException {
-    if (originatingType != IBatchMeasurementRequest.class) {
-      return super.getSOAPropertyAsDataClass(slotNum, originatingType, holder, writing);
+  public Object getSOAPropertyAsDataClass(int index, Class clazz, PropertyDataHolder holder, boolean forSDI) throws TypeNotFoundException {
+    if (clazz != IBatchMeasurementRequest.class) {
+      return super.getSOAPropertyAsDataClass(index, clazz, holder, forSDI);
     }
-    switch (slotNum) {
-        default: Utilities.unknownProperty(slotNum, originatingType);
+    switch (index) {
+        default: Utilities.unknownProperty(index, clazz);
     }
     return null;
   }
@@ -119,13 +119,13 @@ public class BatchMeasurementRequest extends DataClassBase implements IBatchMeas
   /**
    * Mirrors getSOAPropertyAsDataClass: no slot is written as a data class here.
    */
-  public void setSOAPropertyAsDataClass(int slotNum, Class originatingType, PropertyDataHolder holder, Object value, boolean reading) {
-    if (originatingType != IBatchMeasurementRequest.class) {
-      super.setSOAPropertyAsDataClass(slotNum, originatingType, holder, value, reading);
+  public void setSOAPropertyAsDataClass(int index, Class clazz, PropertyDataHolder holder, Object value, boolean forSDI) {
+    if (clazz != IBatchMeasurementRequest.class) {
+      super.setSOAPropertyAsDataClass(index, clazz, holder, value, forSDI);
       return ;
     }
-    switch (slotNum) {
-        default: Utilities.unknownProperty(slotNum, originatingType); return ;
+    switch (index) {
+        default: Utilities.unknownProperty(index, clazz); return ;
     }
   }
 
@@ -237,14 +237,14 @@ public class BatchMeasurementRequest extends DataClassBase implements IBatchMeas
     return clone;
   }
 
-  public void copyFrom(Deserializer deser, Map valuesSavedDuringConstruction, IBatchMeasurementRequest copyFrom, int clonePersistenceState) throws SerializationException {
-    copyFrom(this, deser, valuesSavedDuringConstruction, copyFrom, clonePersistenceState);
+  public void copyFrom(Deserializer deser, Map valuesSavedDuringConstruction, IBatchMeasurementRequest src, int clonePersistenceState) throws SerializationException {
+    copyFrom(this, deser, valuesSavedDuringConstruction, src, clonePersistenceState);
   }
 
-  public static void copyFrom(IBatchMeasurementRequest instance, Deserializer deser, Map valuesSavedDuringConstruction, IBatchMeasurementRequest copyFrom, int clonePersistenceState) throws SerializationException {
+  public static void copyFrom(IBatchMeasurementRequest instance, Deserializer deser, Map valuesSavedDuringConstruction, IBatchMeasurementRequest src, int clonePersistenceState) throws SerializationException {
     // The source comes first and the target second, the reverse of this method's own parameter
     // order.
-    Utilities.copyFrom(copyFrom, instance, deser, propDescs, valuesSavedDuringConstruction, clonePersistenceState, null, IBatchMeasurementRequest.class);
+    Utilities.copyFrom(src, instance, deser, propDescs, valuesSavedDuringConstruction, clonePersistenceState, null, IBatchMeasurementRequest.class);
   }
 
   public QName getSchemaType() { return s_schemaType; }

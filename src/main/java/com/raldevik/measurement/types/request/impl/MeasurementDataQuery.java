@@ -36,7 +36,7 @@ public class MeasurementDataQuery
   /**
    * The map is ignored, so both properties start as null.
    */
-  public MeasurementDataQuery(Map valuesMap__)
+  public MeasurementDataQuery(Map valuesMap)
   {
     // nop;
   }
@@ -80,13 +80,13 @@ public class MeasurementDataQuery
           "querySpecification"), "querySpecification", com.raldevik.datastore.types.query.IQuery.class, 20, 0, 1, "querySpecification", "http://schemas.raldevik.com/measurement/types/request")
   };
   @Override
-  public Object getSOAProperty(int index, Class iface, PropertyDataHolder pdh, boolean clone)
+  public Object getSOAProperty(int index, Class iface, PropertyDataHolder pdh, boolean forSDI)
   {
     // Only this exact interface is answered here, by identity; requests made through any other
     // interface go to the superclass.
     if (iface != com.raldevik.measurement.types.request.IMeasurementDataQuery.class)
     {
-      return super.getSOAProperty(index, iface, pdh, clone);
+      return super.getSOAProperty(index, iface, pdh, forSDI);
     }
     // Index 0 is querySpecification and 1 is table, the reverse of their order in propDescs, so
     // these indexes must not be renumbered to follow array positions. setSOAProperty uses the same
@@ -115,11 +115,11 @@ public class MeasurementDataQuery
     }
   }
   @Override
-  public void setSOAProperty(int index, Class iface, PropertyDataHolder pdh, Object value, boolean clone)
+  public void setSOAProperty(int index, Class iface, PropertyDataHolder pdh, Object value, boolean forSDI)
   {
     if (iface != com.raldevik.measurement.types.request.IMeasurementDataQuery.class)
     {
-      super.setSOAProperty(index, iface, pdh, value, clone);
+      super.setSOAProperty(index, iface, pdh, value, forSDI);
       return;
     }
     switch (index)
@@ -152,12 +152,12 @@ public class MeasurementDataQuery
 
 
   @Override
-  public Object getSOAPropertyAsDataClass(int index, Class iface, PropertyDataHolder pdh, boolean forceDataClass)
+  public Object getSOAPropertyAsDataClass(int index, Class iface, PropertyDataHolder pdh, boolean forSDI)
       throws TypeNotFoundException
   {
     if (iface != com.raldevik.measurement.types.request.IMeasurementDataQuery.class)
     {
-      return super.getSOAPropertyAsDataClass(index, iface, pdh, forceDataClass);
+      return super.getSOAPropertyAsDataClass(index, iface, pdh, forSDI);
     }
     // Neither property of this interface is offered as a data class, so every index here reaches
     // unknownProperty.
@@ -172,11 +172,11 @@ public class MeasurementDataQuery
     }
   }
   @Override
-  public void setSOAPropertyAsDataClass(int index, Class iface, PropertyDataHolder pdh, Object value, boolean forceDataClass)
+  public void setSOAPropertyAsDataClass(int index, Class iface, PropertyDataHolder pdh, Object value, boolean forSDI)
   {
     if (iface != com.raldevik.measurement.types.request.IMeasurementDataQuery.class)
     {
-      super.setSOAPropertyAsDataClass(index, iface, pdh, value, forceDataClass);
+      super.setSOAPropertyAsDataClass(index, iface, pdh, value, forSDI);
       return;
     }
     // As in the getter, no index of this interface is accepted as a data class.
@@ -191,104 +191,104 @@ public class MeasurementDataQuery
     }
   }
 
-  public Element serializeFragment(Node parent__, NamespaceGenerator namespaces__, String namespace__, String name__) throws SerializationException
+  public Element serializeFragment(Node parent, NamespaceGenerator namespaces, String tagUri, String tagLocal) throws SerializationException
   {
     // A null name is reported for this schema type. If that call returns, serialization still goes
     // ahead with the null name.
-    if (name__ == null)
+    if (tagLocal == null)
     {
       Utilities.noGlobalElementForType(IMeasurementDataQuery.s_schemaType);
     }
-    return Utilities.serializeFragment(this, parent__, namespaces__, namespace__, name__);
+    return Utilities.serializeFragment(this, parent, namespaces, tagUri, tagLocal);
   }
 
-  public void serializeContents(Element parent__, NamespaceGenerator namespaces__) throws SerializationException
+  public void serializeContents(Element element, NamespaceGenerator namespaces) throws SerializationException
   {
-    serializeContents(this, parent__, namespaces__);
+    serializeContents(this, element, namespaces);
   }
 
-  public static void serializeContents(IMeasurementDataQuery me__, Element parent__, NamespaceGenerator namespaces__) throws SerializationException
+  public static void serializeContents(IMeasurementDataQuery object, Element element, NamespaceGenerator namespaces) throws SerializationException
   {
-    Utilities.serializeContents(me__, parent__, namespaces__, propDescs, "http://schemas.raldevik.com/measurement/types/request", "MeasurementDataQueryVersion", com.raldevik.measurement.types.request.IMeasurementDataQuery.class);
+    Utilities.serializeContents(object, element, namespaces, propDescs, "http://schemas.raldevik.com/measurement/types/request", "MeasurementDataQueryVersion", com.raldevik.measurement.types.request.IMeasurementDataQuery.class);
   }
 
 
 
-  public void serializeFragmentToString(XMLCreator creator__, NamespaceGenerator namespaces__, String namespace__, String name__, String runtimeTagName)
+  public void serializeFragmentToString(XMLCreator creator, NamespaceGenerator namespaces, String tagUri, String tagLocal, String runtimeTagName)
       throws SerializationException
   {
-    if (name__ == null)
+    if (tagLocal == null)
     {
       Utilities.noGlobalElementForType(IMeasurementDataQuery.s_schemaType);
     }
-    Utilities.serializeFragmentToString(this, creator__, namespaces__, namespace__, name__, runtimeTagName);
+    Utilities.serializeFragmentToString(this, creator, namespaces, tagUri, tagLocal, runtimeTagName);
   }
 
-  public void serializeContentsToString(XMLCreator creator__, NamespaceGenerator namespaces__)
+  public void serializeContentsToString(XMLCreator creator, NamespaceGenerator namespaces)
       throws SerializationException
   {
-    serializeContentsToString(this, creator__, namespaces__);
+    serializeContentsToString(this, creator, namespaces);
   }
 
 
-  public void serializeAttributesToString(XMLCreator creator__, NamespaceGenerator namespaces__)
+  public void serializeAttributesToString(XMLCreator creator, NamespaceGenerator namespaces)
       throws SerializationException
   {
-    serializeAttributesToString(this, creator__, namespaces__);
+    serializeAttributesToString(this, creator, namespaces);
   }
 
-  public static void serializeAttributesToString(IMeasurementDataQuery me__, XMLCreator creator__, NamespaceGenerator namespaces__)
+  public static void serializeAttributesToString(IMeasurementDataQuery object, XMLCreator creator, NamespaceGenerator namespaces)
       throws SerializationException
   {
     // This is the same call as serializeContentsToString except for the leading flag, which is
     // true here and false there. Keep the other arguments identical in both.
-    Utilities.serializeContentsToString(true, me__, creator__, namespaces__, propDescs, "http://schemas.raldevik.com/measurement/types/request", "MeasurementDataQueryVersion", com.raldevik.measurement.types.request.IMeasurementDataQuery.class);
+    Utilities.serializeContentsToString(true, object, creator, namespaces, propDescs, "http://schemas.raldevik.com/measurement/types/request", "MeasurementDataQueryVersion", com.raldevik.measurement.types.request.IMeasurementDataQuery.class);
   }
 
 
-  public static void serializeContentsToString(IMeasurementDataQuery me__, XMLCreator creator__, NamespaceGenerator namespaces__)
+  public static void serializeContentsToString(IMeasurementDataQuery object, XMLCreator creator, NamespaceGenerator namespaces)
       throws SerializationException
   {
-    Utilities.serializeContentsToString(false, me__, creator__, namespaces__, propDescs, "http://schemas.raldevik.com/measurement/types/request", "MeasurementDataQueryVersion", com.raldevik.measurement.types.request.IMeasurementDataQuery.class);
+    Utilities.serializeContentsToString(false, object, creator, namespaces, propDescs, "http://schemas.raldevik.com/measurement/types/request", "MeasurementDataQueryVersion", com.raldevik.measurement.types.request.IMeasurementDataQuery.class);
   }
 
-  public void serializeFragmentToFI(FastInfosetSerializer fiss__, NamespaceGenerator namespaces__, String namespace__, String name__, String runtimeTagName)
+  public void serializeFragmentToFI(FastInfosetSerializer fiss, NamespaceGenerator namespaces, String tagUri, String tagLocal, String runtimeTagName)
       throws SerializationException, IOException
   {
-    if (name__ == null)
+    if (tagLocal == null)
     {
       Utilities.noGlobalElementForType(IMeasurementDataQuery.s_schemaType);
     }
-    Utilities.serializeFragmentToFI(this, fiss__, namespaces__, namespace__, name__, runtimeTagName);
+    Utilities.serializeFragmentToFI(this, fiss, namespaces, tagUri, tagLocal, runtimeTagName);
   }
 
-  public void serializeContentsToFI(FastInfosetSerializer fiss__, NamespaceGenerator namespaces__)
+  public void serializeContentsToFI(FastInfosetSerializer fiss, NamespaceGenerator namespaces)
       throws SerializationException, IOException
   {
-    serializeContentsToFI(this, fiss__, namespaces__);
+    serializeContentsToFI(this, fiss, namespaces);
   }
 
 
-  public void serializeAttributesToFI(FastInfosetSerializer fiss__, NamespaceGenerator namespaces__)
+  public void serializeAttributesToFI(FastInfosetSerializer fiss, NamespaceGenerator namespaces)
       throws SerializationException, IOException
   {
-    serializeAttributesToFI(this, fiss__, namespaces__);
+    serializeAttributesToFI(this, fiss, namespaces);
   }
 
-  public static void serializeAttributesToFI(IMeasurementDataQuery me__, FastInfosetSerializer fiss__, NamespaceGenerator namespaces__)
+  public static void serializeAttributesToFI(IMeasurementDataQuery object, FastInfosetSerializer fiss, NamespaceGenerator namespaces)
       throws SerializationException, IOException
   {
     // This is the same call as serializeContentsToFI except for the leading flag, which is true
     // here and false there.
-    Utilities.serializeContentsToFI(true, me__, fiss__, namespaces__, propDescs, "http://schemas.raldevik.com/measurement/types/request", "MeasurementDataQueryVersion", com.raldevik.measurement.types.request.IMeasurementDataQuery.class);
+    Utilities.serializeContentsToFI(true, object, fiss, namespaces, propDescs, "http://schemas.raldevik.com/measurement/types/request", "MeasurementDataQueryVersion", com.raldevik.measurement.types.request.IMeasurementDataQuery.class);
 
   }
 
 
-  public static void serializeContentsToFI(IMeasurementDataQuery me__, FastInfosetSerializer fiss__, NamespaceGenerator namespaces__)
+  public static void serializeContentsToFI(IMeasurementDataQuery object, FastInfosetSerializer fiss, NamespaceGenerator namespaces)
       throws SerializationException, IOException
   {
-    Utilities.serializeContentsToFI(false, me__, fiss__, namespaces__, propDescs, "http://schemas.raldevik.com/measurement/types/request", "MeasurementDataQueryVersion", com.raldevik.measurement.types.request.IMeasurementDataQuery.class);
+    Utilities.serializeContentsToFI(false, object, fiss, namespaces, propDescs, "http://schemas.raldevik.com/measurement/types/request", "MeasurementDataQueryVersion", com.raldevik.measurement.types.request.IMeasurementDataQuery.class);
   }
 
   public QName getSchemaType()
@@ -296,29 +296,29 @@ public class MeasurementDataQuery
     return com.raldevik.measurement.types.request.IMeasurementDataQuery.s_schemaType;
   }
 
-  public void collectNamespaces(NamespaceGenerator namespaces__)
+  public void collectNamespaces(NamespaceGenerator namespaces)
   {
-    collectNamespaces(this, namespaces__);
+    collectNamespaces(this, namespaces);
   }
 
-  public static void collectNamespaces(IMeasurementDataQuery me__, NamespaceGenerator namespaces__)
+  public static void collectNamespaces(IMeasurementDataQuery object, NamespaceGenerator namespaces)
   {
-    Utilities.collectNamespaces(me__, namespaces__, propDescs, "http://schemas.raldevik.com/measurement/types/request", com.raldevik.measurement.types.request.IMeasurementDataQuery.class);
+    Utilities.collectNamespaces(object, namespaces, propDescs, "http://schemas.raldevik.com/measurement/types/request", com.raldevik.measurement.types.request.IMeasurementDataQuery.class);
   }
 
-  public void deserializeContents(Deserializer deser__, ChildIterator children__, Map valuesMap__, DeserializationContext dctx__) throws DeserializationException
+  public void deserializeContents(Deserializer deser, ChildIterator children, Map valuesMap, DeserializationContext dctx) throws DeserializationException
   {
-    deserializeContents(this, deser__, children__, valuesMap__, dctx__);
+    deserializeContents(this, deser, children, valuesMap, dctx);
   }
 
-  public static void deserializeContents(IMeasurementDataQuery me__, Deserializer deser__, ChildIterator children__, Map valuesMap__, DeserializationContext dctx__) throws DeserializationException
+  public static void deserializeContents(IMeasurementDataQuery object, Deserializer deser, ChildIterator children, Map valuesMap, DeserializationContext dctx) throws DeserializationException
   {
     // Callers may pass null, but the shared deserializer is always given a map.
-    if (valuesMap__ == null)
+    if (valuesMap == null)
     {
-      valuesMap__ = Utilities.emptyMap();
+      valuesMap = Utilities.emptyMap();
     }
-    DeserializationUtilities.deserializeContents(me__, deser__, children__, valuesMap__, dctx__, propDescs, "http://schemas.raldevik.com/measurement/types/request", "MeasurementDataQueryVersion", null, IMeasurementDataQuery.class);
+    DeserializationUtilities.deserializeContents(object, deser, children, valuesMap, dctx, propDescs, "http://schemas.raldevik.com/measurement/types/request", "MeasurementDataQueryVersion", null, IMeasurementDataQuery.class);
   }
 
   /**
@@ -331,39 +331,39 @@ public class MeasurementDataQuery
 
 
 
-  public DataClass clone(Deserializer deser__, Map valuesMap__) throws SerializationException
+  public DataClass clone(Deserializer deser, Map valuesMap) throws SerializationException
   {
-    // The default keepModificationState__ of 1 is passed unchanged through to copyFrom.
-    return clone(this, deser__, valuesMap__, 1);
+    // The default clonePersistenceState of 1 is passed unchanged through to copyFrom.
+    return clone(this, deser, valuesMap, 1);
   }
 
-  public DataClass clone(Deserializer deser__, Map valuesMap__, int keepModificationState__) throws SerializationException
+  public DataClass clone(Deserializer deser, Map valuesMap, int clonePersistenceState) throws SerializationException
   {
-    return clone(this, deser__, valuesMap__, keepModificationState__);
+    return clone(this, deser, valuesMap, clonePersistenceState);
   }
 
-  public static IMeasurementDataQuery clone(IMeasurementDataQuery me__, Deserializer deser__, Map valuesMap__, int keepModificationState__)
+  public static IMeasurementDataQuery clone(IMeasurementDataQuery object, Deserializer deser, Map valuesMap, int clonePersistenceState)
       throws SerializationException
   {
-    // Without a deserializer the copy is created from me__ itself. With one, the deserializer
+    // Without a deserializer the copy is created from object itself. With one, the deserializer
     // picks the implementation for the interface, so the result need not be a
     // MeasurementDataQuery.
-    IMeasurementDataQuery retval__ = (IMeasurementDataQuery) ((deser__ == null) ? Utilities.newInstance(me__, valuesMap__) : deser__.newInstance(IMeasurementDataQuery.class, valuesMap__));
-    retval__.copyFrom(deser__, valuesMap__, me__, keepModificationState__);
+    IMeasurementDataQuery newObj = (IMeasurementDataQuery) ((deser == null) ? Utilities.newInstance(object, valuesMap) : deser.newInstance(IMeasurementDataQuery.class, valuesMap));
+    newObj.copyFrom(deser, valuesMap, object, clonePersistenceState);
     // Runs after copyFrom so that the hook sees the copied values.
-    retval__.deserializationComplete();
-    return retval__;
+    newObj.deserializationComplete();
+    return newObj;
   }
 
-  public void copyFrom(Deserializer deser__, Map valuesMap__, IMeasurementDataQuery from__, int keepModificationState__)
+  public void copyFrom(Deserializer deser, Map valuesMap, IMeasurementDataQuery src, int clonePersistenceState)
       throws SerializationException
   {
-    copyFrom(this, deser__, valuesMap__, from__, keepModificationState__);
+    copyFrom(this, deser, valuesMap, src, clonePersistenceState);
   }
 
-  public static void copyFrom(IMeasurementDataQuery to__, Deserializer deser__, Map valuesMap__, IMeasurementDataQuery from__, int keepModificationState__)
+  public static void copyFrom(IMeasurementDataQuery object, Deserializer deser, Map valuesMap, IMeasurementDataQuery src, int clonePersistenceState)
       throws SerializationException
   {
-    Utilities.copyFrom(from__, to__, deser__, propDescs, valuesMap__, keepModificationState__, null, IMeasurementDataQuery.class);
+    Utilities.copyFrom(src, object, deser, propDescs, valuesMap, clonePersistenceState, null, IMeasurementDataQuery.class);
   }
 }

@@ -351,9 +351,9 @@ public abstract class MeasurementRequest extends DataClassBase implements IMeasu
    * Reads one property by field id for the generic serializer. Only an exact match on
    * IMeasurementRequest.class is handled here; any other type is passed up to the superclass.
    */
-  public Object getSOAProperty(final int fieldId, Class actualType, final PropertyDataHolder propDataHolder, boolean requestExtendedProperties) {
-    if (actualType != IMeasurementRequest.class) {
-      return super.getSOAProperty(fieldId, actualType, propDataHolder, requestExtendedProperties);
+  public Object getSOAProperty(final int fieldId, Class clazz, final PropertyDataHolder propDataHolder, boolean forSDI) {
+    if (clazz != IMeasurementRequest.class) {
+      return super.getSOAProperty(fieldId, clazz, propDataHolder, forSDI);
     }
 
     // Primitive properties are written into propDataHolder and return null. Object properties are
@@ -415,17 +415,17 @@ public abstract class MeasurementRequest extends DataClassBase implements IMeasu
     }
 
     // An unmatched id is handed to unknownProperty. If that call returns, the result is null.
-    Utilities.unknownProperty(fieldId, actualType);
+    Utilities.unknownProperty(fieldId, clazz);
     return null;
   }
 
   /**
    * Writes one property by field id, mirroring getSOAProperty. Primitives come from propDataHolder
-   * and objects from value. ignoreValue is not read for this type.
+   * and objects from value. forSDI is not read for this type.
    */
-  public void setSOAProperty(final int fieldId, Class actualType, final PropertyDataHolder propDataHolder, final Object value, boolean ignoreValue) {
-    if (actualType != IMeasurementRequest.class) {
-      super.setSOAProperty(fieldId, actualType, propDataHolder, value, ignoreValue);
+  public void setSOAProperty(final int fieldId, Class clazz, final PropertyDataHolder propDataHolder, final Object value, boolean forSDI) {
+    if (clazz != IMeasurementRequest.class) {
+      super.setSOAProperty(fieldId, clazz, propDataHolder, value, forSDI);
       return;
     }
 
@@ -493,28 +493,28 @@ public abstract class MeasurementRequest extends DataClassBase implements IMeasu
         return;
     }
 
-    Utilities.unknownProperty(fieldId, actualType);
+    Utilities.unknownProperty(fieldId, clazz);
   }
 
   /**
    * The switch has no cases, so every field id of this type goes to unknownProperty and returns
    * null.
    */
-  public Object getSOAPropertyAsDataClass(int fieldId, Class actualType, final PropertyDataHolder propDataHolder, boolean requestExtendedProperties) throws TypeNotFoundException {
-    if (actualType != IMeasurementRequest.class) {
-      return super.getSOAPropertyAsDataClass(fieldId, actualType, propDataHolder, requestExtendedProperties);
+  public Object getSOAPropertyAsDataClass(int fieldId, Class clazz, final PropertyDataHolder propDataHolder, boolean forSDI) throws TypeNotFoundException {
+    if (clazz != IMeasurementRequest.class) {
+      return super.getSOAPropertyAsDataClass(fieldId, clazz, propDataHolder, forSDI);
     }
 
     switch (fieldId) {
     }
 
-    Utilities.unknownProperty(fieldId, actualType);
+    Utilities.unknownProperty(fieldId, clazz);
     return null;
   }
 
-  public void setSOAPropertyAsDataClass(int fieldId, Class actualType, final PropertyDataHolder propDataHolder, final Object value, boolean ignoreValue) {
-    if (actualType != IMeasurementRequest.class) {
-      super.setSOAPropertyAsDataClass(fieldId, actualType, propDataHolder, value, ignoreValue);
+  public void setSOAPropertyAsDataClass(int fieldId, Class clazz, final PropertyDataHolder propDataHolder, final Object value, boolean forSDI) {
+    if (clazz != IMeasurementRequest.class) {
+      super.setSOAPropertyAsDataClass(fieldId, clazz, propDataHolder, value, forSDI);
       return;
     }
 
@@ -522,26 +522,26 @@ public abstract class MeasurementRequest extends DataClassBase implements IMeasu
     switch (fieldId) {
     }
 
-    Utilities.unknownProperty(fieldId, actualType);
+    Utilities.unknownProperty(fieldId, clazz);
   }
 
   /**
    * Instance forms forward to the static forms so that any IMeasurementRequest can be serialized
    * with this table.
    */
-  public void serializeContents(final Element dataValue, final NamespaceGenerator namespaces) throws SerializationException {
-    serializeContents(this, dataValue, namespaces);
+  public void serializeContents(final Element element, final NamespaceGenerator namespaces) throws SerializationException {
+    serializeContents(this, element, namespaces);
   }
 
   /**
    * Serializes the table's properties under the request namespace, passing the
    * "MeasurementRequestVersion" name alongside.
    */
-  public static void serializeContents(final IMeasurementRequest object, final Element dataValue, final NamespaceGenerator namespaces)
+  public static void serializeContents(final IMeasurementRequest object, final Element element, final NamespaceGenerator namespaces)
       throws SerializationException {
     Utilities.serializeContents(
       object,
-      dataValue,
+      element,
       namespaces,
       propDescs,
       "http://schemas.raldevik.com/measurement/types/request",

@@ -54,26 +54,26 @@ public abstract class NowTimeControl_Base
 	 * implementation (if any) is called.  If neither of these conditions holds,
 	 * the functions indicates failure.
 	 *
-	 * @param i_propIndex	the index that uniquely identifies the property
+	 * @param index	the index that uniquely identifies the property
 	 * 					within the interface
 	 * @param clazz		the interface class on which the property was declared
 	 *
 	 * @returns			the appropriate value
 	 */
-	public Object getSOAProperty(int i_propIndex, Class clazz, com.raldevik.util.soa.utils.PropertyDataHolder pdh,
-			boolean b_compareTo) {
+	public Object getSOAProperty(int index, Class clazz, com.raldevik.util.soa.utils.PropertyDataHolder pdh,
+			boolean forSDI) {
 		// look for the specified property...
 		if (clazz == com.raldevik.measurement.types.request.INowTimeControl.class) {
 			// No index is valid for this interface, so every call reports an unknown property.
 			// Null is returned only if unknownProperty returns normally.
-			switch (i_propIndex) {
+			switch (index) {
 				default:
-					Utilities.unknownProperty(i_propIndex, clazz);
+					Utilities.unknownProperty(index, clazz);
 					return null;
 			}
 		} else {
 			// Properties declared on TimeControl or its ancestors are resolved there.
-			return super.getSOAProperty(i_propIndex, clazz, pdh, b_compareTo);
+			return super.getSOAProperty(index, clazz, pdh, forSDI);
 		}
 	}
 	/**
@@ -82,23 +82,23 @@ public abstract class NowTimeControl_Base
 	 * implementation (if any) is called.  If neither of these conditions holds,
 	 * the functions ignores the request.
 	 *
-	 * @param i_propIndex	the index that uniquely identifies the property
+	 * @param index	the index that uniquely identifies the property
 	 * 					within the interface
 	 * @param clazz		the interface class on which the property was declared
 	 * @param value		the new value
 	 */
-	public void setSOAProperty(int i_propIndex, Class clazz, com.raldevik.util.soa.utils.PropertyDataHolder pdh,
-			Object value, boolean b_compareTo) {
+	public void setSOAProperty(int index, Class clazz, com.raldevik.util.soa.utils.PropertyDataHolder pdh,
+			Object value, boolean forSDI) {
 		// look for the specified property...
 		if (clazz == com.raldevik.measurement.types.request.INowTimeControl.class) {
 			// Any index for this interface is unknown, so the value is never stored.
-			switch (i_propIndex) {
+			switch (index) {
 				default:
-					Utilities.unknownProperty(i_propIndex, clazz);
+					Utilities.unknownProperty(index, clazz);
 					break;
 			}
 		} else {
-			super.setSOAProperty(i_propIndex, clazz, pdh, value, b_compareTo);
+			super.setSOAProperty(index, clazz, pdh, value, forSDI);
 		}
 	}
 	/**
@@ -107,24 +107,24 @@ public abstract class NowTimeControl_Base
 	 * super-class implementation (if any) is called.  If neither of these
 	 * conditions holds, the functions indicates failure.
 	 *
-	 * @param i_propIndex	the index that uniquely identifies the property
+	 * @param index	the index that uniquely identifies the property
 	 * 					within the interface
 	 * @param clazz		the interface class on which the property was declared
 	 *
 	 * @returns			the appropriate value
 	 */
-	public Object getSOAPropertyAsDataClass(int i_propIndex, Class clazz, PropertyDataHolder pdh,
-			boolean b_compareTo) throws TypeNotFoundException {
+	public Object getSOAPropertyAsDataClass(int index, Class clazz, PropertyDataHolder pdh,
+			boolean forSDI) throws TypeNotFoundException {
 		// look for the specified property...
 		if (clazz == com.raldevik.measurement.types.request.INowTimeControl.class) {
 			// Same rule as getSOAProperty: no index is valid for this interface.
-			switch (i_propIndex) {
+			switch (index) {
 				default:
-					Utilities.unknownProperty(i_propIndex, clazz);
+					Utilities.unknownProperty(index, clazz);
 					return null;
 			}
 		} else {
-			return super.getSOAPropertyAsDataClass(i_propIndex, clazz, pdh, b_compareTo);
+			return super.getSOAPropertyAsDataClass(index, clazz, pdh, forSDI);
 		}
 	}
 	/**
@@ -133,30 +133,30 @@ public abstract class NowTimeControl_Base
 	 * implementation (if any) is called.  If neither of these conditions holds,
 	 * the functions ignores the request.
 	 *
-	 * @param i_propIndex	the index that uniquely identifies the property
+	 * @param index	the index that uniquely identifies the property
 	 * 					within the interface
 	 * @param clazz		the interface class on which the property was declared
 	 * @param value		the new value
 	 */
-	public void setSOAPropertyAsDataClass(int i_propIndex, Class clazz, PropertyDataHolder pdh,
-			Object value, boolean b_compareTo) {
+	public void setSOAPropertyAsDataClass(int index, Class clazz, PropertyDataHolder pdh,
+			Object value, boolean forSDI) {
 		// look for the specified property...
 		if (clazz == com.raldevik.measurement.types.request.INowTimeControl.class) {
 			// Same rule as setSOAProperty: the value is not stored.
-			switch (i_propIndex) {
+			switch (index) {
 				default:
-					Utilities.unknownProperty(i_propIndex, clazz);
+					Utilities.unknownProperty(index, clazz);
 					break;
 			}
 		} else {
-			super.setSOAPropertyAsDataClass(i_propIndex, clazz, pdh, value, b_compareTo);
+			super.setSOAPropertyAsDataClass(index, clazz, pdh, value, forSDI);
 		}
 	}
 	
 	/**
 	 * Serializes this class as an XML fragment.
 	 *
-	 * @param target		the node into which to insert the serialized data
+	 * @param parent		the node into which to insert the serialized data
 	 * @param namespaces	the object that manages the namespaces used for the serialized data
 	 * @param myTagNsURI	the namespace URI to use on the fragment's tag, if non-null.
 	 *						Otherwise, the serialized output will use the namespace defined
@@ -167,7 +167,7 @@ public abstract class NowTimeControl_Base
 	 *
 	 * @returns				the constructed fragment
 	 */
-	public org.w3c.dom.Element serializeFragment(org.w3c.dom.Node target,
+	public org.w3c.dom.Element serializeFragment(org.w3c.dom.Node parent,
 			NamespaceGenerator namespaces, java.lang.String myTagNsURI, java.lang.String myTagLocalName)
 			throws com.raldevik.util.soa.utils.SerializationException {
 		// Only a null local name selects the defaults, and then both parts are replaced. A
@@ -177,34 +177,34 @@ public abstract class NowTimeControl_Base
 			myTagNsURI = "http://schemas.raldevik.com/measurement/types/request"; //$NON-NLS-1$
 			myTagLocalName = "nowTimeControl";
 		}
-		return Utilities.serializeFragment(this, target, namespaces, myTagNsURI, myTagLocalName);
+		return Utilities.serializeFragment(this, parent, namespaces, myTagNsURI, myTagLocalName);
 	}
 	
 	/**
 	 * Serializes this class' contents as an XML fragment.
 	 *
-	 * @param target		the node into which to insert the serialized data
+	 * @param element		the node into which to insert the serialized data
 	 * @param namespaces	the object that manages the namespaces used for the serialized data
 	 */
-	public void serializeContents(org.w3c.dom.Element target, NamespaceGenerator namespaces)
+	public void serializeContents(org.w3c.dom.Element element, NamespaceGenerator namespaces)
 			throws com.raldevik.util.soa.utils.SerializationException {
-		serializeContents(this, target, namespaces);
+		serializeContents(this, element, namespaces);
 	}
 	/**
 	 * TimeControl content is written first, then this level's empty property list. The namespace
 	 * and version name must stay identical to the ones deserializeContents reads.
 	 */
-	public static void serializeContents(INowTimeControl thisInstance, org.w3c.dom.Element target, NamespaceGenerator namespaces)
+	public static void serializeContents(INowTimeControl thisInstance, org.w3c.dom.Element element, NamespaceGenerator namespaces)
 			throws com.raldevik.util.soa.utils.SerializationException {
-		TimeControl.serializeContents(thisInstance, target, namespaces);
-		Utilities.serializeContents(thisInstance, target, namespaces, propDescs,
+		TimeControl.serializeContents(thisInstance, element, namespaces);
+		Utilities.serializeContents(thisInstance, element, namespaces, propDescs,
 				"http://schemas.raldevik.com/measurement/types/request", "NowTimeControlVersion", INowTimeControl.class);
 	}
 	
 	/**
 	 * Serializes this class as an XML fragment.
 	 *
-	 * @param target		the buffer into which to insert the serialized data
+	 * @param creator		the buffer into which to insert the serialized data
 	 * @param namespaces	the object that manages the namespaces used for the serialized data
 	 * @param myTagNsURI	the namespace URI to use on the fragment's tag, if non-null.
 	 *						Otherwise, the serialized output will use the namespace defined
@@ -217,7 +217,7 @@ public abstract class NowTimeControl_Base
 	 *						Otherwise, the default type defined in the WSDL for this
 	 *						fragment will be used.
 	 */
-	public void serializeFragmentToString(XMLCreator target, NamespaceGenerator namespaces,
+	public void serializeFragmentToString(XMLCreator creator, NamespaceGenerator namespaces,
 			java.lang.String myTagNsURI, java.lang.String myTagLocalName, java.lang.String runtimeTypeName)
 			throws com.raldevik.util.soa.utils.SerializationException {
 		// Same defaulting as serializeFragment: a null local name replaces the namespace as well.
@@ -225,36 +225,36 @@ public abstract class NowTimeControl_Base
 			myTagNsURI = "http://schemas.raldevik.com/measurement/types/request"; //$NON-NLS-1$
 			myTagLocalName = "nowTimeControl";
 		}
-		Utilities.serializeFragmentToString(this, target, namespaces, myTagNsURI, myTagLocalName, runtimeTypeName);
+		Utilities.serializeFragmentToString(this, creator, namespaces, myTagNsURI, myTagLocalName, runtimeTypeName);
 	}
 	
 	/**
 	 * Serializes this class' contents as an XML fragment.
 	 *
-	 * @param target		the buffer into which to insert the serialized data
+	 * @param creator		the buffer into which to insert the serialized data
 	 * @param namespaces	the object that manages the namespaces used for the serialized data
 	 */
-	public void serializeContentsToString(XMLCreator target, NamespaceGenerator namespaces)
+	public void serializeContentsToString(XMLCreator creator, NamespaceGenerator namespaces)
 			throws com.raldevik.util.soa.utils.SerializationException {
-		serializeContentsToString(this, target, namespaces);
+		serializeContentsToString(this, creator, namespaces);
 	}
 	/**
 	 * The true flag is the only difference from serializeContentsToString, which passes false with
 	 * the same arguments. TimeControl's attributes go out first.
 	 */
-	public static void serializeAttributesToString(INowTimeControl thisInstance, XMLCreator target, NamespaceGenerator namespaces)
+	public static void serializeAttributesToString(INowTimeControl thisInstance, XMLCreator creator, NamespaceGenerator namespaces)
 			throws com.raldevik.util.soa.utils.SerializationException {
-		TimeControl.serializeAttributesToString(thisInstance, target, namespaces);
-		Utilities.serializeContentsToString(true, thisInstance, target, namespaces, propDescs,
+		TimeControl.serializeAttributesToString(thisInstance, creator, namespaces);
+		Utilities.serializeContentsToString(true, thisInstance, creator, namespaces, propDescs,
 				"http://schemas.raldevik.com/measurement/types/request", "NowTimeControlVersion", INowTimeControl.class);
 	}
 	/**
 	 * Element counterpart of serializeAttributesToString, using false instead of true.
 	 */
-	public static void serializeContentsToString(INowTimeControl thisInstance, XMLCreator target, NamespaceGenerator namespaces)
+	public static void serializeContentsToString(INowTimeControl thisInstance, XMLCreator creator, NamespaceGenerator namespaces)
 			throws com.raldevik.util.soa.utils.SerializationException {
-		TimeControl.serializeContentsToString(thisInstance, target, namespaces);
-		Utilities.serializeContentsToString(false, thisInstance, target, namespaces, propDescs,
+		TimeControl.serializeContentsToString(thisInstance, creator, namespaces);
+		Utilities.serializeContentsToString(false, thisInstance, creator, namespaces, propDescs,
 				"http://schemas.raldevik.com/measurement/types/request", "NowTimeControlVersion", INowTimeControl.class);
 	}
 	

@@ -92,11 +92,11 @@ public abstract class RepeatingTimeControl_Base extends TimeControl implements c
      * is returned, so a caller must read the holder for indexes 1 and 2. The class test is an
      * identity check, so a subinterface request goes to the superclass.
      */
-    public Object getSOAProperty(int index, Class actualInterface, PropertyDataHolder dataHolder, boolean strictConcurrency)
+    public Object getSOAProperty(int index, Class actualInterface, PropertyDataHolder dataHolder, boolean forSDI)
     {
         if (actualInterface != com.raldevik.measurement.types.request.IRepeatingTimeControl.class)
         {
-            return super.getSOAProperty(index, actualInterface, dataHolder, strictConcurrency);
+            return super.getSOAProperty(index, actualInterface, dataHolder, forSDI);
         }
         switch (index)
         {
@@ -122,11 +122,11 @@ public abstract class RepeatingTimeControl_Base extends TimeControl implements c
      * Mirrors getSOAProperty: primitives are read from dataHolder, objects from valueObj. A wrong
      * valueObj type fails with a ClassCastException.
      */
-    public void setSOAProperty(int index, Class actualInterface, PropertyDataHolder dataHolder, Object valueObj, boolean strictConcurrency)
+    public void setSOAProperty(int index, Class actualInterface, PropertyDataHolder dataHolder, Object valueObj, boolean forSDI)
     {
         if (actualInterface != com.raldevik.measurement.types.request.IRepeatingTimeControl.class)
         {
-            super.setSOAProperty(index, actualInterface, dataHolder, valueObj, strictConcurrency);
+            super.setSOAProperty(index, actualInterface, dataHolder, valueObj, forSDI);
             return;
         }
         switch (index)
@@ -157,11 +157,11 @@ public abstract class RepeatingTimeControl_Base extends TimeControl implements c
      * No property at this level is a data class, so every index for this interface is an unknown
      * property.
      */
-    public Object getSOAPropertyAsDataClass(int index, Class actualInterface, PropertyDataHolder dataHolder, boolean strictConcurrency) throws TypeNotFoundException
+    public Object getSOAPropertyAsDataClass(int index, Class actualInterface, PropertyDataHolder dataHolder, boolean forSDI) throws TypeNotFoundException
     {
         if (actualInterface != com.raldevik.measurement.types.request.IRepeatingTimeControl.class)
         {
-            return super.getSOAPropertyAsDataClass(index, actualInterface, dataHolder, strictConcurrency);
+            return super.getSOAPropertyAsDataClass(index, actualInterface, dataHolder, forSDI);
         }
         switch (index)
         {
@@ -174,11 +174,11 @@ public abstract class RepeatingTimeControl_Base extends TimeControl implements c
     /**
      * As above, there is no data-class property here to set.
      */
-    public void setSOAPropertyAsDataClass(int index, Class actualInterface, PropertyDataHolder dataHolder, Object value, boolean strictIsolation)
+    public void setSOAPropertyAsDataClass(int index, Class actualInterface, PropertyDataHolder dataHolder, Object value, boolean forSDI)
     {
         if (actualInterface != com.raldevik.measurement.types.request.IRepeatingTimeControl.class)
         {
-            super.setSOAPropertyAsDataClass(index, actualInterface, dataHolder, value, strictIsolation);
+            super.setSOAPropertyAsDataClass(index, actualInterface, dataHolder, value, forSDI);
             return;
         }
         switch (index)
@@ -217,14 +217,14 @@ public abstract class RepeatingTimeControl_Base extends TimeControl implements c
     }
 
 
-    public void serializeFragmentToString(XMLCreator creator, NamespaceGenerator namespaces, String fragmentNamespace, String fragmentName, String defaultNamespace) throws SerializationException
+    public void serializeFragmentToString(XMLCreator creator, NamespaceGenerator namespaces, String fragmentNamespace, String fragmentName, String runtimeTypeTag) throws SerializationException
     {
         if (fragmentName == null)
         {
             fragmentNamespace = "http://schemas.raldevik.com/measurement/types/request";
             fragmentName = "repeatingTimeControl";
         }
-        Utilities.serializeFragmentToString(this, creator, namespaces, fragmentNamespace, fragmentName, defaultNamespace);
+        Utilities.serializeFragmentToString(this, creator, namespaces, fragmentNamespace, fragmentName, runtimeTypeTag);
     }
 
     public void serializeContentsToString(XMLCreator creator, NamespaceGenerator namespaces) throws SerializationException
@@ -249,14 +249,14 @@ public abstract class RepeatingTimeControl_Base extends TimeControl implements c
     }
 
 
-    public void serializeFragmentToFI(FastInfosetSerializer fiSerializer, NamespaceGenerator namespaces, String fragmentNamespace, String fragmentName, String defaultNamespace) throws SerializationException, IOException
+    public void serializeFragmentToFI(FastInfosetSerializer fiSerializer, NamespaceGenerator namespaces, String fragmentNamespace, String fragmentName, String runtimeTypeTag) throws SerializationException, IOException
     {
         if (fragmentName == null)
         {
             fragmentNamespace = "http://schemas.raldevik.com/measurement/types/request";
             fragmentName = "repeatingTimeControl";
         }
-        Utilities.serializeFragmentToFI(this, fiSerializer, namespaces, fragmentNamespace, fragmentName, defaultNamespace);
+        Utilities.serializeFragmentToFI(this, fiSerializer, namespaces, fragmentNamespace, fragmentName, runtimeTypeTag);
     }
 
     public void serializeContentsToFI(FastInfosetSerializer fiSerializer, NamespaceGenerator namespaces) throws SerializationException, IOException
@@ -291,33 +291,33 @@ public abstract class RepeatingTimeControl_Base extends TimeControl implements c
         Utilities.collectNamespaces(obj, namespaces, propDescs, "http://schemas.raldevik.com/measurement/types/request", com.raldevik.measurement.types.request.IRepeatingTimeControl.class);
     }
 
-    public void deserializeContents(Deserializer deser, ChildIterator dataIter, Map fixedSlotsInit, DeserializationContext contextHandler) throws DeserializationException
+    public void deserializeContents(Deserializer deser, ChildIterator dataIter, Map valuesMap, DeserializationContext contextHandler) throws DeserializationException
     {
-        deserializeContents(this, deser, dataIter, fixedSlotsInit, contextHandler);
+        deserializeContents(this, deser, dataIter, valuesMap, contextHandler);
     }
 
     /**
      * Null is replaced once here so both the TimeControl pass and this level's pass get a map. The
      * parent consumes its children from dataIter first, matching serialization order.
      */
-    public static void deserializeContents(com.raldevik.measurement.types.request.IRepeatingTimeControl obj, Deserializer deser, ChildIterator dataIter, Map fixedSlotsInit, DeserializationContext contextHandler) throws DeserializationException
+    public static void deserializeContents(com.raldevik.measurement.types.request.IRepeatingTimeControl obj, Deserializer deser, ChildIterator dataIter, Map valuesMap, DeserializationContext contextHandler) throws DeserializationException
     {
-        if (fixedSlotsInit == null)
+        if (valuesMap == null)
         {
-            fixedSlotsInit = Utilities.emptyMap();
+            valuesMap = Utilities.emptyMap();
         }
-        TimeControl.deserializeContents(obj, deser, dataIter, fixedSlotsInit, contextHandler);
-        DeserializationUtilities.deserializeContents(obj, deser, dataIter, fixedSlotsInit, contextHandler, propDescs, "http://schemas.raldevik.com/measurement/types/request", "RepeatingTimeControlVersion", null, com.raldevik.measurement.types.request.IRepeatingTimeControl.class);
+        TimeControl.deserializeContents(obj, deser, dataIter, valuesMap, contextHandler);
+        DeserializationUtilities.deserializeContents(obj, deser, dataIter, valuesMap, contextHandler, propDescs, "http://schemas.raldevik.com/measurement/types/request", "RepeatingTimeControlVersion", null, com.raldevik.measurement.types.request.IRepeatingTimeControl.class);
     }
-    public DataClass clone (Deserializer deser, Map freezeUIDs) throws SerializationException
+    public DataClass clone (Deserializer deser, Map valuesMap) throws SerializationException
     {
-        // With no explicit value, stillTransactional defaults to 1.
-        return clone(this, deser, freezeUIDs, 1);
+        // With no explicit value, clonePersistenceState defaults to 1.
+        return clone(this, deser, valuesMap, 1);
     }
 
-    public DataClass clone (Deserializer deser, Map freezeUIDs, int stillTransactional) throws SerializationException
+    public DataClass clone (Deserializer deser, Map valuesMap, int clonePersistenceState) throws SerializationException
     {
-        return clone(this, deser, freezeUIDs, stillTransactional);
+        return clone(this, deser, valuesMap, clonePersistenceState);
     }
 
     /**
@@ -325,26 +325,26 @@ public abstract class RepeatingTimeControl_Base extends TimeControl implements c
      * builds one for the interface. deserializationComplete runs only after every field has been
      * copied.
      */
-    public static com.raldevik.measurement.types.request.IRepeatingTimeControl clone(com.raldevik.measurement.types.request.IRepeatingTimeControl obj, Deserializer deser, Map freezeUIDs, int stillTransactional) throws SerializationException
+    public static com.raldevik.measurement.types.request.IRepeatingTimeControl clone(com.raldevik.measurement.types.request.IRepeatingTimeControl obj, Deserializer deser, Map valuesMap, int clonePersistenceState) throws SerializationException
     {
-        com.raldevik.measurement.types.request.IRepeatingTimeControl theClone = (deser == null ? (com.raldevik.measurement.types.request.IRepeatingTimeControl)(Utilities.newInstance(obj, freezeUIDs)) : (com.raldevik.measurement.types.request.IRepeatingTimeControl)(deser.newInstance(com.raldevik.measurement.types.request.IRepeatingTimeControl.class, freezeUIDs)));
+        com.raldevik.measurement.types.request.IRepeatingTimeControl theClone = (deser == null ? (com.raldevik.measurement.types.request.IRepeatingTimeControl)(Utilities.newInstance(obj, valuesMap)) : (com.raldevik.measurement.types.request.IRepeatingTimeControl)(deser.newInstance(com.raldevik.measurement.types.request.IRepeatingTimeControl.class, valuesMap)));
 
-        theClone.copyFrom(deser, freezeUIDs, obj, stillTransactional);
+        theClone.copyFrom(deser, valuesMap, obj, clonePersistenceState);
         theClone.deserializationComplete();
         return theClone;
     }
 
-    public void copyFrom(Deserializer deser, Map freezeUIDs, com.raldevik.measurement.types.request.IRepeatingTimeControl other, int stillTransactional) throws SerializationException
+    public void copyFrom(Deserializer deser, Map valuesMap, com.raldevik.measurement.types.request.IRepeatingTimeControl other, int clonePersistenceState) throws SerializationException
     {
-        copyFrom(this, deser, freezeUIDs, other, stillTransactional);
+        copyFrom(this, deser, valuesMap, other, clonePersistenceState);
     }
 
-    public static void copyFrom(com.raldevik.measurement.types.request.IRepeatingTimeControl obj, Deserializer deser, Map freezeUIDs, com.raldevik.measurement.types.request.IRepeatingTimeControl other, int stillTransactional) throws SerializationException
+    public static void copyFrom(com.raldevik.measurement.types.request.IRepeatingTimeControl obj, Deserializer deser, Map valuesMap, com.raldevik.measurement.types.request.IRepeatingTimeControl other, int clonePersistenceState) throws SerializationException
     {
         // Parent fields are copied before this level's. Utilities.copyFrom takes the source
         // (other) before the target (obj).
-        TimeControl.copyFrom(obj, deser, freezeUIDs, other, stillTransactional);
-        Utilities.copyFrom(other, obj, deser, propDescs, freezeUIDs, stillTransactional, null, com.raldevik.measurement.types.request.IRepeatingTimeControl.class);
+        TimeControl.copyFrom(obj, deser, valuesMap, other, clonePersistenceState);
+        Utilities.copyFrom(other, obj, deser, propDescs, valuesMap, clonePersistenceState, null, com.raldevik.measurement.types.request.IRepeatingTimeControl.class);
     }
 
     public QName getSchemaType() { return com.raldevik.measurement.types.request.IRepeatingTimeControl.s_schemaType; }

@@ -148,18 +148,18 @@ public abstract class RootedTimeControl_Base
     // getters/setters
     public Object getSOAProperty(
         int propertyIndex,
-        Class thisAsClass,
+        Class clazz,
         PropertyDataHolder propHolder,
-        boolean emptyUninitialized)
+        boolean forSDI)
     {
-        // thisAsClass says which level of the hierarchy the index belongs to. The same index can
+        // clazz says which level of the hierarchy the index belongs to. The same index can
         // name a different property in TimeControl, so only IRootedTimeControl is resolved here.
-        if (thisAsClass != IRootedTimeControl.class)
+        if (clazz != IRootedTimeControl.class)
         {
             return super.getSOAProperty(propertyIndex,
-                                         thisAsClass,
+                                         clazz,
                                          propHolder,
-                                         emptyUninitialized);
+                                         forSDI);
         }
 
         // Cases 0-3 follow the order of propDescs (finalTime, intervalCount, length, units). Keep
@@ -181,25 +181,25 @@ public abstract class RootedTimeControl_Base
             // An unknown index is passed to Utilities.unknownProperty; if that returns, null is
             // returned.
             default:
-                Utilities.unknownProperty(propertyIndex, thisAsClass);
+                Utilities.unknownProperty(propertyIndex, clazz);
                 return null;
         }
     }
 
     public void setSOAProperty(
         int propertyIndex,
-        Class thisAsClass,
+        Class clazz,
         PropertyDataHolder propHolder,
         Object propertyValue,
-        boolean emptyUninitialized)
+        boolean forSDI)
     {
-        if (thisAsClass != IRootedTimeControl.class)
+        if (clazz != IRootedTimeControl.class)
         {
             super.setSOAProperty(propertyIndex,
-                                 thisAsClass,
+                                 clazz,
                                  propHolder,
                                  propertyValue,
-                                 emptyUninitialized);
+                                 forSDI);
 	        return;
 	     }
 	
@@ -225,24 +225,24 @@ public abstract class RootedTimeControl_Base
 	                EnumTimeUnit.getInstance((String)propertyValue);
 	            break;
 	        default:
-	            Utilities.unknownProperty(propertyIndex, thisAsClass);
+	            Utilities.unknownProperty(propertyIndex, clazz);
 	            break;
 	    }
 	}
 
     public Object getSOAPropertyAsDataClass(
         int propertyIndex,
-        Class thisAsClass,
+        Class clazz,
         PropertyDataHolder propHolder,
-        boolean emptyUnitialized)
+        boolean forSDI)
     throws TypeNotFoundException
     {
-        if (thisAsClass != IRootedTimeControl.class)
+        if (clazz != IRootedTimeControl.class)
         {
             return super.getSOAPropertyAsDataClass(propertyIndex,
-                                                    thisAsClass,
+                                                    clazz,
                                                     propHolder,
-                                                    emptyUnitialized);
+                                                    forSDI);
         }
 
         // No property at this level is handled as a data class, so every index goes to
@@ -251,25 +251,25 @@ public abstract class RootedTimeControl_Base
         {
             default:
                 // can't do anything -- unknown property
-                Utilities.unknownProperty(propertyIndex, thisAsClass);
+                Utilities.unknownProperty(propertyIndex, clazz);
                 return null;
         }
     }
 
     public void setSOAPropertyAsDataClass(
         int propertyIndex,
-        Class thisAsClass,
+        Class clazz,
         PropertyDataHolder propHolder,
         Object dataclassPropertyValue,
-        boolean emptyUnitialized)
+        boolean forSDI)
     {
-        if (thisAsClass != IRootedTimeControl.class)
+        if (clazz != IRootedTimeControl.class)
         {
             super.setSOAPropertyAsDataClass(propertyIndex,
-                                            thisAsClass,
+                                            clazz,
                                             propHolder,
                                             dataclassPropertyValue,
-                                            emptyUnitialized);
+                                            forSDI);
             return;
         }
 
@@ -277,7 +277,7 @@ public abstract class RootedTimeControl_Base
         {
             default:
                 // can't do anything -- unknown property
-                Utilities.unknownProperty(propertyIndex, thisAsClass);
+                Utilities.unknownProperty(propertyIndex, clazz);
                 return;
         }
     }
@@ -359,7 +359,7 @@ public abstract class RootedTimeControl_Base
         NamespaceGenerator namespaces,
         String tagUri,
         String tagLocal,
-        String xsiTypeUri)
+        String runtimeTypeTag)
         throws SerializationException
 
     {
@@ -370,7 +370,7 @@ public abstract class RootedTimeControl_Base
         }
 
         Utilities.serializeFragmentToString(
-            this, creator, namespaces, tagUri, tagLocal, xsiTypeUri);
+            this, creator, namespaces, tagUri, tagLocal, runtimeTypeTag);
     }
 
     public void serializeContentsToString(
@@ -426,7 +426,7 @@ public abstract class RootedTimeControl_Base
             FastInfosetSerializer fiss,
             NamespaceGenerator namespaces,
             String tagUri, String tagLocal,
-            String xsiTypeUri)
+            String runtimeTypeTag)
       throws SerializationException, IOException
     {
         if (tagLocal == null)
@@ -436,7 +436,7 @@ public abstract class RootedTimeControl_Base
         }
 
         Utilities.serializeFragmentToFI(
-            this, fiss, namespaces, tagUri, tagLocal, xsiTypeUri);
+            this, fiss, namespaces, tagUri, tagLocal, runtimeTypeTag);
     }
 
     public void serializeContentsToFI(
@@ -566,18 +566,18 @@ public abstract class RootedTimeControl_Base
      * for attribute values. See {@link #clone(IRootedTimeControl, Deserializer, Map, int)}
      * for details.
      *
-     * @param d      the Deserializer used as object factory, or null.
-     * @param dctxt  the values map passed on to the new instance and the copy.
+     * @param deser  the Deserializer used as object factory, or null.
+     * @param valuesMap  the values map passed on to the new instance and the copy.
      *
      * @return the clone
      *
      * @exception SerializationException if the clone cannot be created
      */
-    public DataClass clone(Deserializer d, Map dctxt)
+    public DataClass clone(Deserializer deser, Map valuesMap)
         throws SerializationException
     {
         // Uses persistence state 1 when none is given.
-        return clone(this, d, dctxt, 1);
+        return clone(this, deser, valuesMap, 1);
     }
 		
 		
@@ -586,18 +586,18 @@ public abstract class RootedTimeControl_Base
      * for attribute values. See {@link #clone(IRootedTimeControl, Deserializer, Map, int)}
      * for details.
      *
-     * @param d      the Deserializer used as object factory, or null.
-     * @param dctxt  the values map passed on to the new instance and the copy.
+     * @param deser  the Deserializer used as object factory, or null.
+     * @param valuesMap  the values map passed on to the new instance and the copy.
      * @param persistenceState persistence state passed on to the copy
      *
      * @return the clone
      *
      * @exception SerializationException if the clone cannot be created
      */
-    public DataClass clone(Deserializer d, Map dctxt, int persistenceState)
+    public DataClass clone(Deserializer deser, Map valuesMap, int persistenceState)
         throws SerializationException
     {
-        return clone(this, d, dctxt, persistenceState);
+        return clone(this, deser, valuesMap, persistenceState);
     }		
 		
 	
@@ -610,8 +610,8 @@ public abstract class RootedTimeControl_Base
      * and finally <code>deserializationComplete</code> is called on the new clone.
      *
      * @param obj    the object to clone
-     * @param d      the Deserializer used as object factory, or null.
-     * @param dctxt  the values map passed on to the new instance and the copy.
+     * @param deser  the Deserializer used as object factory, or null.
+     * @param valuesMap  the values map passed on to the new instance and the copy.
      * @param persistenceState persistence state passed on to the copy
      *
      * @return the clone
@@ -620,20 +620,20 @@ public abstract class RootedTimeControl_Base
      */
     public static IRootedTimeControl clone(
       IRootedTimeControl obj,
-      Deserializer d,
-      Map dctxt,
+      Deserializer deser,
+      Map valuesMap,
       int persistenceState)
         throws SerializationException
     {
-      // With no deserializer, Utilities builds the instance from obj and dctxt. With one, it is
+      // With no deserializer, Utilities builds the instance from obj and valuesMap. With one, it is
       // asked for an IRootedTimeControl, so the concrete class is its choice.
-      IRootedTimeControl newObj = d == null ?
-							(IRootedTimeControl)Utilities.newInstance(obj, dctxt) :
-							(IRootedTimeControl)d.newInstance(IRootedTimeControl.class,dctxt);
+      IRootedTimeControl newObj = deser == null ?
+							(IRootedTimeControl)Utilities.newInstance(obj, valuesMap) :
+							(IRootedTimeControl)deser.newInstance(IRootedTimeControl.class,valuesMap);
 
       // Values are copied before deserializationComplete runs, so that hook sees the populated
       // object.
-      newObj.copyFrom(d, dctxt, obj,persistenceState);
+      newObj.copyFrom(deser, valuesMap, obj,persistenceState);
 
       newObj.deserializationComplete();
 
@@ -644,20 +644,20 @@ public abstract class RootedTimeControl_Base
     /**
      * Copies the property values of the given obj to this object.
      *
-     * @param d      the Deserializer to use for the copy.
+     * @param deser  the Deserializer to use for the copy.
      * @param obj the bean to copy.
      *
      * @exception SerializationException errors occurs during copying
      */
     public void copyFrom(
-      Deserializer d,
-      Map dctxt,
+      Deserializer deser,
+      Map valuesMap,
       IRootedTimeControl obj,
       int persistenceState)
         throws SerializationException
     {
       // Delegates to the static form with this object as the destination.
-      copyFrom(this,d,dctxt,obj,persistenceState);
+      copyFrom(this,deser,valuesMap,obj,persistenceState);
     }
 
     /**
@@ -666,15 +666,15 @@ public abstract class RootedTimeControl_Base
      */
     public static void copyFrom(
       IRootedTimeControl dest,
-      Deserializer d,
-      Map dctxt,
+      Deserializer deser,
+      Map valuesMap,
       IRootedTimeControl src,
       int persistenceState)
         throws SerializationException
     {
 	    // The superclass properties are copied first, then this level's four descriptors.
-	    TimeControl.copyFrom(dest, d, dctxt, src, persistenceState);
+	    TimeControl.copyFrom(dest, deser, valuesMap, src, persistenceState);
 
-      Utilities.copyFrom(src, dest, d, propDescs, dctxt, persistenceState,null,IRootedTimeControl.class);
+      Utilities.copyFrom(src, dest, deser, propDescs, valuesMap, persistenceState,null,IRootedTimeControl.class);
     }
 }

@@ -97,26 +97,26 @@ public abstract class SimpleLinkMeasurementRequest_Base
 	 * Calls tagged with another class are passed up unchanged, so the same index number can mean a
 	 * different property at each level.
 	 */
-	public Object getSOAProperty(int index, Class c, PropertyDataHolder pdh, boolean notNull)
+	public Object getSOAProperty(int index, Class clazz, PropertyDataHolder pdh, boolean forSDI)
 	{
-		if (c != ISimpleLinkMeasurementRequest.class)
+		if (clazz != ISimpleLinkMeasurementRequest.class)
 		{
-			return super.getSOAProperty(index, c, pdh, notNull);
+			return super.getSOAProperty(index, clazz, pdh, forSDI);
 		}
 		switch (index)
 		{
 			case 0: return getInstrumentList();
 			case 1: return getLinkList();
 			// For an unknown index, null is returned once Utilities.unknownProperty has run.
-			default: Utilities.unknownProperty(index, c); return null;
+			default: Utilities.unknownProperty(index, clazz); return null;
 		}
 	}
 
-	public void setSOAProperty(int index, Class c, PropertyDataHolder pdh, Object value, boolean notNull)
+	public void setSOAProperty(int index, Class clazz, PropertyDataHolder pdh, Object value, boolean forSDI)
 	{
-		if (c != ISimpleLinkMeasurementRequest.class)
+		if (clazz != ISimpleLinkMeasurementRequest.class)
 		{
-			super.setSOAProperty(index, c, pdh, value, notNull);
+			super.setSOAProperty(index, clazz, pdh, value, forSDI);
 			return;
 		}
 		switch (index)
@@ -124,7 +124,7 @@ public abstract class SimpleLinkMeasurementRequest_Base
 			// The cast throws ClassCastException if the value is not a TypedList.
 			case 0: setInstrumentList((TypedList)value); break;
 			case 1: setLinkList((TypedList)value); break;
-			default: Utilities.unknownProperty(index, c); break;
+			default: Utilities.unknownProperty(index, clazz); break;
 
 		}
 	}
@@ -133,39 +133,39 @@ public abstract class SimpleLinkMeasurementRequest_Base
 	 * This level has no data-class properties, so any call tagged with this interface goes to
 	 * Utilities.unknownProperty.
 	 */
-	public Object getSOAPropertyAsDataClass(int index, Class c, PropertyDataHolder pdh, boolean notNull)
+	public Object getSOAPropertyAsDataClass(int index, Class clazz, PropertyDataHolder pdh, boolean forSDI)
 		throws TypeNotFoundException
 	{
-		if (c != ISimpleLinkMeasurementRequest.class)
+		if (clazz != ISimpleLinkMeasurementRequest.class)
 		{
-			return super.getSOAPropertyAsDataClass(index, c, pdh, notNull);
+			return super.getSOAPropertyAsDataClass(index, clazz, pdh, forSDI);
 		}
 		// this type has no data class properties of its own
-		Utilities.unknownProperty(index, c);
+		Utilities.unknownProperty(index, clazz);
 		return null;
 	}
 
-	public void setSOAPropertyAsDataClass(int index, Class c, PropertyDataHolder pdh, Object value, boolean notNull)
+	public void setSOAPropertyAsDataClass(int index, Class clazz, PropertyDataHolder pdh, Object value, boolean forSDI)
 	{
-		if (c != ISimpleLinkMeasurementRequest.class)
+		if (clazz != ISimpleLinkMeasurementRequest.class)
 		{
-			super.setSOAPropertyAsDataClass(index, c, pdh, value, notNull);
+			super.setSOAPropertyAsDataClass(index, clazz, pdh, value, forSDI);
 			return;
 		}
 		// this type has no data class properties of its own
-		Utilities.unknownProperty(index, c);
+		Utilities.unknownProperty(index, clazz);
 	}
 
-    public Element serializeFragment(Node parent, NamespaceGenerator namespaces, String rootNsUri, String rootNsName) throws SerializationException
+    public Element serializeFragment(Node parent, NamespaceGenerator namespaces, String tagUri, String tagLocal) throws SerializationException
     {
 	    // When no root name is given, the namespace is also overwritten, even if the caller
 	    // supplied one. The pair is always this type's own element.
-	    if (rootNsName == null)
+	    if (tagLocal == null)
 	    {
-	        rootNsUri = "http://schemas.raldevik.com/measurement/types/request";
-	        rootNsName = "SimpleLinkMeasurementRequest";
+	        tagUri = "http://schemas.raldevik.com/measurement/types/request";
+	        tagLocal = "SimpleLinkMeasurementRequest";
 	    }
-	    return Utilities.serializeFragment(this, parent, namespaces, rootNsUri, rootNsName);
+	    return Utilities.serializeFragment(this, parent, namespaces, tagUri, tagLocal);
     }
 
     public void serializeContents(Element elem, NamespaceGenerator namespaces)
@@ -184,45 +184,45 @@ public abstract class SimpleLinkMeasurementRequest_Base
     }
 
 
-    public void serializeFragmentToString(XMLCreator pc, NamespaceGenerator namespaces, String rootNsUri, String rootNsName, String apPref) throws SerializationException
+    public void serializeFragmentToString(XMLCreator creator, NamespaceGenerator namespaces, String tagUri, String tagLocal, String runtimeTypeTag) throws SerializationException
 	{
-		if (rootNsName == null)
+		if (tagLocal == null)
 		{
-			rootNsUri = "http://schemas.raldevik.com/measurement/types/request";
-			rootNsName = "SimpleLinkMeasurementRequest";
+			tagUri = "http://schemas.raldevik.com/measurement/types/request";
+			tagLocal = "SimpleLinkMeasurementRequest";
 		}
-		Utilities.serializeFragmentToString(this, pc, namespaces, rootNsUri, rootNsName, apPref);
+		Utilities.serializeFragmentToString(this, creator, namespaces, tagUri, tagLocal, runtimeTypeTag);
 	}
 
-	public void serializeContentsToString(XMLCreator pc, NamespaceGenerator namespaces) throws SerializationException
+	public void serializeContentsToString(XMLCreator creator, NamespaceGenerator namespaces) throws SerializationException
 	{
-		serializeContentsToString(this, pc, namespaces);
+		serializeContentsToString(this, creator, namespaces);
 	}
 
 	/**
 	 * This uses the same utility as serializeContentsToString, but with true, which selects the
 	 * attribute pass instead of the element pass.
 	 */
-	public static void serializeAttributesToString(ISimpleLinkMeasurementRequest obj, XMLCreator pc, NamespaceGenerator namespaces) throws SerializationException
+	public static void serializeAttributesToString(ISimpleLinkMeasurementRequest obj, XMLCreator creator, NamespaceGenerator namespaces) throws SerializationException
 	{
-		LinkMeasurementRequest.serializeAttributesToString(obj, pc, namespaces);
-		Utilities.serializeContentsToString(true, obj, pc, namespaces, propDescs, "http://schemas.raldevik.com/measurement/types/request", "SimpleLinkMeasurementRequestVersion", ISimpleLinkMeasurementRequest.class);
+		LinkMeasurementRequest.serializeAttributesToString(obj, creator, namespaces);
+		Utilities.serializeContentsToString(true, obj, creator, namespaces, propDescs, "http://schemas.raldevik.com/measurement/types/request", "SimpleLinkMeasurementRequestVersion", ISimpleLinkMeasurementRequest.class);
 	}
 
-	public static void serializeContentsToString(ISimpleLinkMeasurementRequest obj, XMLCreator pc, NamespaceGenerator namespaces) throws SerializationException
+	public static void serializeContentsToString(ISimpleLinkMeasurementRequest obj, XMLCreator creator, NamespaceGenerator namespaces) throws SerializationException
 	{
-		LinkMeasurementRequest.serializeContentsToString(obj, pc, namespaces);
-		Utilities.serializeContentsToString(false, obj, pc, namespaces, propDescs, "http://schemas.raldevik.com/measurement/types/request", "SimpleLinkMeasurementRequestVersion", ISimpleLinkMeasurementRequest.class);
+		LinkMeasurementRequest.serializeContentsToString(obj, creator, namespaces);
+		Utilities.serializeContentsToString(false, obj, creator, namespaces, propDescs, "http://schemas.raldevik.com/measurement/types/request", "SimpleLinkMeasurementRequestVersion", ISimpleLinkMeasurementRequest.class);
 	}
     
-	public void serializeFragmentToFI(FastInfosetSerializer fiSer, NamespaceGenerator namespaces, String rootNsUri, String rootNsName, String apPref) throws SerializationException, IOException
+	public void serializeFragmentToFI(FastInfosetSerializer fiSer, NamespaceGenerator namespaces, String tagUri, String tagLocal, String runtimeTypeTag) throws SerializationException, IOException
 	{
-		if (rootNsName == null)
+		if (tagLocal == null)
 		{
-			rootNsUri = "http://schemas.raldevik.com/measurement/types/request";
-			rootNsName = "SimpleLinkMeasurementRequest";
+			tagUri = "http://schemas.raldevik.com/measurement/types/request";
+			tagLocal = "SimpleLinkMeasurementRequest";
 		}
-		Utilities.serializeFragmentToFI(this, fiSer, namespaces, rootNsUri, rootNsName, apPref);
+		Utilities.serializeFragmentToFI(this, fiSer, namespaces, tagUri, tagLocal, runtimeTypeTag);
 	}
 
 	public void serializeContentsToFI(FastInfosetSerializer fiSer, NamespaceGenerator namespaces) throws SerializationException, IOException

@@ -80,11 +80,11 @@ public abstract class SimpleMeasurementRequest_Base extends MeasurementRequest i
 	 * class goes to the superclass. An unknown index is reported through Utilities.unknownProperty
 	 * and gives null.
 	 */
-	public Object getSOAProperty(int index, Class clazz, PropertyDataHolder propDataHolder, boolean useSPI)
+	public Object getSOAProperty(int index, Class clazz, PropertyDataHolder propDataHolder, boolean forSDI)
 	{
 		if (clazz != ISimpleMeasurementRequest.class)
 		{
-			return super.getSOAProperty(index, clazz, propDataHolder, useSPI);
+			return super.getSOAProperty(index, clazz, propDataHolder, forSDI);
 		}
 		else
     {
@@ -96,11 +96,11 @@ public abstract class SimpleMeasurementRequest_Base extends MeasurementRequest i
 			}
 		}
 	}
-	public void setSOAProperty(int index, Class clazz, PropertyDataHolder propDataHolder, Object value, boolean useSPI)
+	public void setSOAProperty(int index, Class clazz, PropertyDataHolder propDataHolder, Object value, boolean forSDI)
 	{
 		if (clazz != ISimpleMeasurementRequest.class)
 		{
-			super.setSOAProperty(index,clazz,propDataHolder,value, useSPI);
+			super.setSOAProperty(index,clazz,propDataHolder,value, forSDI);
 		}
 		else
     {
@@ -117,11 +117,11 @@ public abstract class SimpleMeasurementRequest_Base extends MeasurementRequest i
 	 * No property of this class is handled as a data class, so every index given with
 	 * ISimpleMeasurementRequest is reported as unknown.
 	 */
-	public Object getSOAPropertyAsDataClass(int index, Class clazz, PropertyDataHolder propDataHolder, boolean useSPI) throws TypeNotFoundException
+	public Object getSOAPropertyAsDataClass(int index, Class clazz, PropertyDataHolder propDataHolder, boolean forSDI) throws TypeNotFoundException
 	{
 		if (clazz != ISimpleMeasurementRequest.class)
 		{
-			return super.getSOAPropertyAsDataClass(index, clazz, propDataHolder, useSPI);
+			return super.getSOAPropertyAsDataClass(index, clazz, propDataHolder, forSDI);
 		}
 		else
     {
@@ -131,11 +131,11 @@ public abstract class SimpleMeasurementRequest_Base extends MeasurementRequest i
 			}
 		}
 	}
-	public void setSOAPropertyAsDataClass(int index, Class clazz, PropertyDataHolder propDataHolder, Object value, boolean useSPIs)
+	public void setSOAPropertyAsDataClass(int index, Class clazz, PropertyDataHolder propDataHolder, Object value, boolean forSDI)
 	{
 		if (clazz != ISimpleMeasurementRequest.class)
 		{
-			super.setSOAPropertyAsDataClass(index, clazz, propDataHolder, value, useSPIs);
+			super.setSOAPropertyAsDataClass(index, clazz, propDataHolder, value, forSDI);
 		}
 		else
     {

@@ -172,12 +172,12 @@ public abstract class SlidingTimeControlChunk_Base
    * @param holder      An instance of an inner class holder for Java primitives.
    * @return            An instance of the Object that represents the DataClass.
    */
-  public Object getSOAProperty(int index, Class subtreeClass, PropertyDataHolder holder, boolean useClassDescriptions)
+  public Object getSOAProperty(int index, Class clazz, PropertyDataHolder holder, boolean forSDI)
   {
     // The check is an exact class identity test. A request for any other subtree class, including
     // TimeControl's own, is passed up unchanged.
-    if ( subtreeClass != ISlidingTimeControlChunk.class )
-      return super.getSOAProperty(index, subtreeClass, holder, useClassDescriptions);
+    if ( clazz != ISlidingTimeControlChunk.class )
+      return super.getSOAProperty(index, clazz, holder, forSDI);
 
     switch (index)
 	  {
@@ -200,7 +200,7 @@ public abstract class SlidingTimeControlChunk_Base
      // An index outside 0 to 3 is reported through unknownProperty, and null is returned if that
      // call returns.
      default:
-       Utilities.unknownProperty(index,subtreeClass);
+       Utilities.unknownProperty(index,clazz);
        return null;
      }
   }
@@ -212,12 +212,12 @@ public abstract class SlidingTimeControlChunk_Base
    * @param holder      An instance of an inner class holder for Java primitives.
    * @param value       An instance of an Object that represents the DataClass.
    */
-  public void setSOAProperty(int index, Class subtreeClass, PropertyDataHolder holder, Object value, boolean useClassDescriptions)
+  public void setSOAProperty(int index, Class clazz, PropertyDataHolder holder, Object value, boolean forSDI)
   {
     // As in the getter, only an exact ISlidingTimeControlChunk subtree is handled here. Everything
     // else is delegated.
-    if ( subtreeClass != ISlidingTimeControlChunk.class )
-      super.setSOAProperty(index,subtreeClass, holder, value,useClassDescriptions);
+    if ( clazz != ISlidingTimeControlChunk.class )
+      super.setSOAProperty(index,clazz, holder, value,forSDI);
     else
     {
       switch (index)
@@ -251,7 +251,7 @@ public abstract class SlidingTimeControlChunk_Base
              break;
 
         default:
-          Utilities.unknownProperty(index,subtreeClass);
+          Utilities.unknownProperty(index,clazz);
           break;
       }
     }
@@ -264,17 +264,17 @@ public abstract class SlidingTimeControlChunk_Base
    * @param holder      Unused when an array element, otherwise an instance of an inner class holder for Java primitives.
    * @return            The property value.
    */
-  public Object getSOAPropertyAsDataClass(int index, Class subtreeClass, PropertyDataHolder holder, boolean useClassDescriptions)
+  public Object getSOAPropertyAsDataClass(int index, Class clazz, PropertyDataHolder holder, boolean forSDI)
    throws TypeNotFoundException
    {
-    if ( subtreeClass != ISlidingTimeControlChunk.class )
-      return super.getSOAPropertyAsDataClass(index, subtreeClass, holder, useClassDescriptions);
+    if ( clazz != ISlidingTimeControlChunk.class )
+      return super.getSOAPropertyAsDataClass(index, clazz, holder, forSDI);
 
     // This type exposes no property as a DataClass, so every index here goes to unknownProperty.
     switch (index)
     {
       default:
-        Utilities.unknownProperty(index,subtreeClass);
+        Utilities.unknownProperty(index,clazz);
         return null;
      }
    }
@@ -286,10 +286,10 @@ public abstract class SlidingTimeControlChunk_Base
     * @param holder      Unused when an array element, otherwise an instance of an inner class holder for Java primitives.
     * @param value       The new property value.
     */
-    public void setSOAPropertyAsDataClass(int index,Class subtreeClass,PropertyDataHolder holder,Object value, boolean useClassDescriptions)
+    public void setSOAPropertyAsDataClass(int index,Class clazz,PropertyDataHolder holder,Object value, boolean forSDI)
     {
-      if ( subtreeClass != ISlidingTimeControlChunk.class )
-        super.setSOAPropertyAsDataClass(index, subtreeClass, holder, value, useClassDescriptions);
+      if ( clazz != ISlidingTimeControlChunk.class )
+        super.setSOAPropertyAsDataClass(index, clazz, holder, value, forSDI);
       else
       {
         // Like the getter, no index is accepted here, and every call for this subtree reports an
@@ -297,7 +297,7 @@ public abstract class SlidingTimeControlChunk_Base
         switch (index)
         {
            default:
-             Utilities.unknownProperty(index,subtreeClass);
+             Utilities.unknownProperty(index,clazz);
              break;
         }
       }
@@ -335,7 +335,7 @@ public abstract class SlidingTimeControlChunk_Base
       Utilities.serializeContents(object, tagElem, namespaces, propDescs, 
                                   "http://schemas.raldevik.com/measurement/types/request","SlidingTimeControlChunkVersion", ISlidingTimeControlChunk.class);
     }   	
-    public void  serializeFragmentToString(XMLCreator generator, NamespaceGenerator namespaces, String tagUri, String tagLocal, String runtimeTypeTag)
+    public void  serializeFragmentToString(XMLCreator creator, NamespaceGenerator namespaces, String tagUri, String tagLocal, String runtimeTypeTag)
     throws SerializationException
 {
   if (tagLocal == null)
@@ -344,36 +344,36 @@ public abstract class SlidingTimeControlChunk_Base
     tagLocal = "slidingTimeControlChunk";
   }
 
-  Utilities.serializeFragmentToString(this, generator, namespaces, tagUri, tagLocal, runtimeTypeTag);
+  Utilities.serializeFragmentToString(this, creator, namespaces, tagUri, tagLocal, runtimeTypeTag);
 }
 
-public void serializeContentsToString(XMLCreator generator, NamespaceGenerator namespaces)
+public void serializeContentsToString(XMLCreator creator, NamespaceGenerator namespaces)
     throws SerializationException
 {
-  serializeContentsToString(this, generator, namespaces);
+  serializeContentsToString(this, creator, namespaces);
 }
 
   /**
    * Same descriptor table as the contents pass below. The leading true selects the attribute pass,
    * and false selects the element pass.
    */
-  public static void serializeAttributesToString(ISlidingTimeControlChunk object, XMLCreator generator, NamespaceGenerator namespaces)
+  public static void serializeAttributesToString(ISlidingTimeControlChunk object, XMLCreator creator, NamespaceGenerator namespaces)
     throws SerializationException
   {
     // serialize the base class members
-    TimeControl.serializeAttributesToString(object, generator, namespaces);
+    TimeControl.serializeAttributesToString(object, creator, namespaces);
   
-    Utilities.serializeContentsToString(true, object, generator, namespaces, propDescs, 
+    Utilities.serializeContentsToString(true, object, creator, namespaces, propDescs, 
                                         "http://schemas.raldevik.com/measurement/types/request","SlidingTimeControlChunkVersion", ISlidingTimeControlChunk.class);
   }
 
-public static void serializeContentsToString(ISlidingTimeControlChunk object, XMLCreator generator, NamespaceGenerator namespaces)
+public static void serializeContentsToString(ISlidingTimeControlChunk object, XMLCreator creator, NamespaceGenerator namespaces)
   throws SerializationException
 {
   // serialize the base class members
-  TimeControl.serializeContentsToString(object, generator, namespaces);
+  TimeControl.serializeContentsToString(object, creator, namespaces);
 
-  Utilities.serializeContentsToString(false, object, generator, namespaces, propDescs, 
+  Utilities.serializeContentsToString(false, object, creator, namespaces, propDescs, 
                                       "http://schemas.raldevik.com/measurement/types/request","SlidingTimeControlChunkVersion", ISlidingTimeControlChunk.class);
 }
   
@@ -442,71 +442,71 @@ public void serializeFragmentToFI(FastInfosetSerializer serializer, NamespaceGen
 
 
 
-  public void deserializeContents(Deserializer deser, ChildIterator children, Map elemAttrs, DeserializationContext dctx)
+  public void deserializeContents(Deserializer deser, ChildIterator children, Map valuesMap, DeserializationContext dctx)
     throws DeserializationException
   {
-    deserializeContents(this, deser, children, elemAttrs, dctx);
+    deserializeContents(this, deser, children, valuesMap, dctx);
   }
 
-    public static void deserializeContents(ISlidingTimeControlChunk object, Deserializer deser, ChildIterator children, Map elemAttrs, DeserializationContext dctx)
+    public static void deserializeContents(ISlidingTimeControlChunk object, Deserializer deser, ChildIterator children, Map valuesMap, DeserializationContext dctx)
       throws DeserializationException
     {
-      // A null attribute map is replaced with an empty one, so neither the base class nor the
+      // A null values map is replaced with an empty one, so neither the base class nor the
       // utility ever sees null.
-      if( elemAttrs == null )
-              elemAttrs = Utilities.emptyMap();
+      if( valuesMap == null )
+              valuesMap = Utilities.emptyMap();
 
       // The base must consume its children first, because both read from the same ChildIterator in
       // document order.
-      TimeControl.deserializeContents(object, deser, children, elemAttrs, dctx);
+      TimeControl.deserializeContents(object, deser, children, valuesMap, dctx);
 
-      DeserializationUtilities.deserializeContents(object, deser, children, elemAttrs, dctx, propDescs, 
+      DeserializationUtilities.deserializeContents(object, deser, children, valuesMap, dctx, propDescs, 
                                                    "http://schemas.raldevik.com/measurement/types/request", "SlidingTimeControlChunkVersion", null, ISlidingTimeControlChunk.class);
     }     
-  public DataClass clone(Deserializer deser, Map elemAttrs)
+  public DataClass clone(Deserializer deser, Map valuesMap)
       throws SerializationException
     {
       // Clones with persistence state 1. The four-argument overload lets a caller choose another
       // state.
-      return clone(this, deser, elemAttrs, 1);
+      return clone(this, deser, valuesMap, 1);
     }
 
 
-  public DataClass clone(Deserializer deser, Map elemAttrs, int clonePersistenceState)
+  public DataClass clone(Deserializer deser, Map valuesMap, int clonePersistenceState)
     throws SerializationException
   {
-    return clone(this, deser, elemAttrs, clonePersistenceState);
+    return clone(this, deser, valuesMap, clonePersistenceState);
   }
 
-    public static ISlidingTimeControlChunk clone(ISlidingTimeControlChunk object, Deserializer deser, Map elemAttrs, int clonePersistenceState)
+    public static ISlidingTimeControlChunk clone(ISlidingTimeControlChunk object, Deserializer deser, Map valuesMap, int clonePersistenceState)
       throws SerializationException
     {
       // Without a deserializer the new instance is built from the source object. With one, the
       // deserializer decides which implementation of the interface to create.
-      ISlidingTimeControlChunk newObj = (ISlidingTimeControlChunk)(deser == null ? Utilities.newInstance(object, elemAttrs) :
-                                                           deser.newInstance(ISlidingTimeControlChunk.class, elemAttrs));
+      ISlidingTimeControlChunk newObj = (ISlidingTimeControlChunk)(deser == null ? Utilities.newInstance(object, valuesMap) :
+                                                           deser.newInstance(ISlidingTimeControlChunk.class, valuesMap));
 
 
       // Values are copied before deserializationComplete runs, so any completion logic sees the
       // populated object.
-      newObj.copyFrom(deser, elemAttrs, object, clonePersistenceState);
+      newObj.copyFrom(deser, valuesMap, object, clonePersistenceState);
       newObj.deserializationComplete();
       return newObj;
     }
 
-  public void copyFrom(Deserializer deser, Map elemAttrs, ISlidingTimeControlChunk srcObj, int clonePersistenceState)
+  public void copyFrom(Deserializer deser, Map valuesMap, ISlidingTimeControlChunk srcObj, int clonePersistenceState)
     throws SerializationException
   {
-    copyFrom(this, deser, elemAttrs, srcObj, clonePersistenceState);
+    copyFrom(this, deser, valuesMap, srcObj, clonePersistenceState);
   }
     
-    public static void copyFrom(ISlidingTimeControlChunk object, Deserializer deser, Map elemAttrs, ISlidingTimeControlChunk srcObj, int clonePersistenceState) 
+    public static void copyFrom(ISlidingTimeControlChunk object, Deserializer deser, Map valuesMap, ISlidingTimeControlChunk srcObj, int clonePersistenceState) 
       throws SerializationException
     {
       // copy the base class members first
-      TimeControl.copyFrom(object, deser, elemAttrs, srcObj, clonePersistenceState);
+      TimeControl.copyFrom(object, deser, valuesMap, srcObj, clonePersistenceState);
 
-      Utilities.copyFrom(srcObj, object, deser, propDescs, elemAttrs, clonePersistenceState, null, ISlidingTimeControlChunk.class);
+      Utilities.copyFrom(srcObj, object, deser, propDescs, valuesMap, clonePersistenceState, null, ISlidingTimeControlChunk.class);
     }
 	/** the DataClass schema type */
 	 public QName getSchemaType(){ return ISlidingTimeControlChunk.s_schemaType; }
