@@ -80,15 +80,15 @@ public abstract class AxisFilter_Base
   
   
   /**
-   * The index i is the position in propDescs: 0 is axis and 1 is segmentationValues. Other classes
-   * in c go to the superclass, so each level answers only for its own properties.
+   * The index is the position in propDescs: 0 is axis and 1 is segmentationValues. Other classes
+   * in clazz go to the superclass, so each level answers only for its own properties.
    */
-  public Object getSOAProperty(int i, Class c, PropertyDataHolder p, boolean f)
+  public Object getSOAProperty(int index, Class clazz, PropertyDataHolder holder, boolean forSDI)
     {
-      if (c!=IAxisFilter.class)
-        return super.getSOAProperty(i,c,p,f);
+      if (clazz!=IAxisFilter.class)
+        return super.getSOAProperty(index,clazz,holder,forSDI);
       
-      switch(i)
+      switch(index)
         {
         case 0:
         return getAxis() ;
@@ -97,31 +97,31 @@ public abstract class AxisFilter_Base
         default:
         // Any other index is handed to unknownProperty. If that call returns, the method returns
         // null.
-        Utilities.unknownProperty(i, c);
+        Utilities.unknownProperty(index, clazz);
       }
       
       return null;
     }
     
-    public void setSOAProperty(int i, Class c, PropertyDataHolder p, Object v, boolean f)
+    public void setSOAProperty(int index, Class clazz, PropertyDataHolder holder, Object value, boolean forSDI)
     {
-      if (c!=IAxisFilter.class)
+      if (clazz!=IAxisFilter.class)
         {
-          super.setSOAProperty(i,c,p,v,f);
+          super.setSOAProperty(index,clazz,holder,value,forSDI);
           return;
         }
       
-      switch(i)
+      switch(index)
         {
         case 0:
-        // v must be a String and, in the next case, a TypedList. Any other type fails the cast.
-        setAxis((String) v) ;
+        // value must be a String and, in the next case, a TypedList. Any other type fails the cast.
+        setAxis((String) value) ;
         break;
         case 1:
-        setSegmentationValues((TypedList) v) ;
+        setSegmentationValues((TypedList) value) ;
         break;
         default:
-        Utilities.unknownProperty(i, c);
+        Utilities.unknownProperty(index, clazz);
       }
     }
     
@@ -129,32 +129,32 @@ public abstract class AxisFilter_Base
      * No property of this type is read or written as a data class, so every index reaching this
      * switch goes to unknownProperty.
      */
-    public Object getSOAPropertyAsDataClass(int i, Class c, PropertyDataHolder p, boolean f) throws TypeNotFoundException
+    public Object getSOAPropertyAsDataClass(int index, Class clazz, PropertyDataHolder holder, boolean forSDI) throws TypeNotFoundException
     {
-      if (c!=IAxisFilter.class)
-        return super.getSOAPropertyAsDataClass(i,c,p,f);
+      if (clazz!=IAxisFilter.class)
+        return super.getSOAPropertyAsDataClass(index,clazz,holder,forSDI);
       
-      switch(i)
+      switch(index)
         {
         default:
-        Utilities.unknownProperty(i, c);
+        Utilities.unknownProperty(index, clazz);
       }
       
       return null;
     }
     
-    public void setSOAPropertyAsDataClass(int i, Class c, PropertyDataHolder p, Object v, boolean f)
+    public void setSOAPropertyAsDataClass(int index, Class clazz, PropertyDataHolder holder, Object value, boolean forSDI)
     {
-      if (c!=IAxisFilter.class)
+      if (clazz!=IAxisFilter.class)
         {
-          super.setSOAPropertyAsDataClass(i,c,p,v,f);
+          super.setSOAPropertyAsDataClass(index,clazz,holder,value,forSDI);
           return;
         }
       
-      switch(i)
+      switch(index)
         {
         default:
-        Utilities.unknownProperty(i, c);
+        Utilities.unknownProperty(index, clazz);
       }
     }
     
@@ -164,21 +164,21 @@ public abstract class AxisFilter_Base
     //----------------------------------------------------------------
     
     
-    public Element serializeFragment(Node n, NamespaceGenerator h, String t, String l)
+    public Element serializeFragment(Node parent, NamespaceGenerator namespaces, String tagUri, String tagLocal)
       throws SerializationException
     {
-      // A fragment needs an element name l. A null name is reported against this type's schema
+      // A fragment needs an element name tagLocal. A null name is reported against this type's schema
       // QName.
-      if (l==null)
+      if (tagLocal==null)
         Utilities.noGlobalElementForType(s_schemaType);
       
-      return Utilities.serializeFragment(this, n, h, t, l);
+      return Utilities.serializeFragment(this, parent, namespaces, tagUri, tagLocal);
     }
     
-    public void serializeContents(Element e, NamespaceGenerator h)
+    public void serializeContents(Element element, NamespaceGenerator namespaces)
       throws SerializationException
     {
-      serializeContents(this, e, h);
+      serializeContents(this, element, namespaces);
     }
     
     
@@ -186,11 +186,11 @@ public abstract class AxisFilter_Base
      * The static form accepts any IAxisFilter, so the same descriptors, namespace and version name
      * drive writing for other implementations too.
      */
-    public static void serializeContents(IAxisFilter obj, Element e, NamespaceGenerator h)
+    public static void serializeContents(IAxisFilter obj, Element element, NamespaceGenerator namespaces)
       throws SerializationException
     {
       Utilities.serializeContents(
-          obj, e, h, propDescs,
+          obj, element, namespaces, propDescs,
           "http://schemas.raldevik.com/measurement/types/segmentation", "AxisFilterVersion", IAxisFilter.class);
     }
     
@@ -199,84 +199,84 @@ public abstract class AxisFilter_Base
     // Serialization to strings and Fast Infoset
     //----------------------------------------------------------------
     
-    public void serializeFragmentToString(XMLCreator c, NamespaceGenerator h, String t, String l, String a)
+    public void serializeFragmentToString(XMLCreator creator, NamespaceGenerator namespaces, String tagUri, String tagLocal, String runtimeTypeTag)
       throws SerializationException
     {
-      if (l==null)
+      if (tagLocal==null)
         Utilities.noGlobalElementForType(s_schemaType);
       
-      Utilities.serializeFragmentToString(this, c, h, t, l, a);
+      Utilities.serializeFragmentToString(this, creator, namespaces, tagUri, tagLocal, runtimeTypeTag);
     }
     
-    public void serializeContentsToString(XMLCreator c, NamespaceGenerator h)
+    public void serializeContentsToString(XMLCreator creator, NamespaceGenerator namespaces)
       throws SerializationException
     {
-      serializeContentsToString(this, c, h);
+      serializeContentsToString(this, creator, namespaces);
     }
     
-    public void serializeAttributesToString(XMLCreator c, NamespaceGenerator h)
+    public void serializeAttributesToString(XMLCreator creator, NamespaceGenerator namespaces)
       throws SerializationException
     {
-      serializeAttributesToString(this, c, h);
+      serializeAttributesToString(this, creator, namespaces);
     }
     
     /**
      * The leading true selects the attribute pass. serializeContentsToString below passes false
      * for the same descriptors.
      */
-    public static void serializeAttributesToString(IAxisFilter obj, XMLCreator c, NamespaceGenerator h)
+    public static void serializeAttributesToString(IAxisFilter obj, XMLCreator creator, NamespaceGenerator namespaces)
       throws SerializationException
     {
       Utilities.serializeContentsToString(
-          true, obj, c, h, propDescs,
+          true, obj, creator, namespaces, propDescs,
           "http://schemas.raldevik.com/measurement/types/segmentation", "AxisFilterVersion", IAxisFilter.class);
     }
     
-    public static void serializeContentsToString(IAxisFilter obj, XMLCreator c, NamespaceGenerator h)
+    public static void serializeContentsToString(IAxisFilter obj, XMLCreator creator, NamespaceGenerator namespaces)
       throws SerializationException
     {
       Utilities.serializeContentsToString(
-          false, obj, c, h, propDescs,
+          false, obj, creator, namespaces, propDescs,
           "http://schemas.raldevik.com/measurement/types/segmentation", "AxisFilterVersion", IAxisFilter.class);
     }
     
-    public void serializeFragmentToFI(FastInfosetSerializer s, NamespaceGenerator h, String t, String l, String a)
+    public void serializeFragmentToFI(FastInfosetSerializer fiss, NamespaceGenerator namespaces, String tagUri, String tagLocal, String runtimeTypeTag)
       throws SerializationException, IOException
     {
-      if (l==null)
+      if (tagLocal==null)
         Utilities.noGlobalElementForType(s_schemaType);
       
-      Utilities.serializeFragmentToFI(this, s, h, t, l, a);
+      Utilities.serializeFragmentToFI(this, fiss, namespaces, tagUri, tagLocal, runtimeTypeTag);
     }
     
-    public void serializeContentsToFI(FastInfosetSerializer s, NamespaceGenerator h)
+    public void serializeContentsToFI(FastInfosetSerializer fiss, NamespaceGenerator namespaces)
       throws SerializationException, IOException
     {
-      serializeContentsToFI(this, s, h);
+      serializeContentsToFI(this, fiss, namespaces);
     }
     
-    public void serializeAttributesToFI(FastInfosetSerializer s, NamespaceGenerator h)
+    public void serializeAttributesToFI(FastInfosetSerializer fiss, NamespaceGenerator namespaces)
       throws SerializationException, IOException
     {
-      serializeAttributesToFI(this, s, h);
+      serializeAttributesToFI(this, fiss, namespaces);
     }
     
     /**
      * true is the attribute pass here as well; serializeContentsToFI passes false.
      */
-    public static void serializeAttributesToFI(IAxisFilter obj, FastInfosetSerializer s, NamespaceGenerator h)
+    public static void serializeAttributesToFI(IAxisFilter obj, FastInfosetSerializer fiss, NamespaceGenerator namespaces)
       throws SerializationException, IOException
     {
       Utilities.serializeContentsToFI(
-          true, obj, s, h, propDescs,
+          true, obj, fiss, namespaces, propDescs,
           "http://schemas.raldevik.com/measurement/types/segmentation", "AxisFilterVersion", IAxisFilter.class);
     }
     
-    public static void serializeContentsToFI(IAxisFilter obj, FastInfosetSerializer s, NamespaceGenerator h)
+    public static void serializeContentsToFI(IAxisFilter obj, FastInfosetSerializer fiss, NamespaceGenerator namespaces)
       throws SerializationException, IOException
     {
       Utilities.serializeContentsToFI(
-          false, obj, s, h, propDescs,
+          false, obj, fiss, namespaces, propDescs,
           "http://schemas.raldevik.com/measurement/types/segmentation", "AxisFilterVersion", IAxisFilter.class);
     }
     
@@ -285,19 +285,19 @@ public abstract class AxisFilter_Base
     // Namespaces
     //----------------------------------------------------------------
     
-    public void collectNamespaces(NamespaceGenerator h)
+    public void collectNamespaces(NamespaceGenerator namespaces)
     {
-      collectNamespaces(this, h);
+      collectNamespaces(this, namespaces);
     }
     
     /**
      * Namespaces are gathered from the same propDescs used for writing, so both stay in step when
      * a property is added.
      */
-    public static void collectNamespaces(IAxisFilter obj, NamespaceGenerator h)
+    public static void collectNamespaces(IAxisFilter obj, NamespaceGenerator namespaces)
     {
       com.raldevik.util.soa.utils.Utilities.collectNamespaces(
-          obj, h, propDescs,
+          obj, namespaces, propDescs,
           "http://schemas.raldevik.com/measurement/types/segmentation", IAxisFilter.class);
     }
     
@@ -307,21 +307,21 @@ public abstract class AxisFilter_Base
     //----------------------------------------------------------------
     
     
-    public void deserializeContents(Deserializer d, ChildIterator i, Map a, DeserializationContext c)
+    public void deserializeContents(Deserializer deser, ChildIterator children, Map valuesMap, DeserializationContext dctx)
       throws DeserializationException
     {
-      deserializeContents(this, d, i, a, c);
+      deserializeContents(this, deser, children, valuesMap, dctx);
     }
     
     
-    public static void deserializeContents(IAxisFilter obj, Deserializer d, ChildIterator i, Map a, DeserializationContext c)
+    public static void deserializeContents(IAxisFilter obj, Deserializer deser, ChildIterator children, Map valuesMap, DeserializationContext dctx)
       throws DeserializationException
     {
-      // A null attribute map is swapped for an empty one, so the utility never receives null.
-      if ( a == null )
-        a = Utilities.emptyMap();
+      // A null values map is swapped for an empty one, so the utility never receives null.
+      if ( valuesMap == null )
+        valuesMap = Utilities.emptyMap();
       com.raldevik.util.soa.utils.DeserializationUtilities.deserializeContents(
-          obj, d, i, a, c, propDescs,
+          obj, deser, children, valuesMap, dctx, propDescs,
           "http://schemas.raldevik.com/measurement/types/segmentation", "AxisFilterVersion",
           null,
           IAxisFilter.class);
@@ -341,50 +341,50 @@ public abstract class AxisFilter_Base
     //----------------------------------------------------------------
     
     
-    public DataClass clone(Deserializer d, Map a)
+    public DataClass clone(Deserializer deser, Map valuesMap)
       throws SerializationException
     {
-      // Without an explicit p, clone passes 1 on to copyFrom.
-      return clone(this, d, a, 1);
+      // Without an explicit clonePersistenceState, clone passes 1 on to copyFrom.
+      return clone(this, deser, valuesMap, 1);
     }
     
-    public DataClass clone(Deserializer d, Map a, int x)
+    public DataClass clone(Deserializer deser, Map valuesMap, int clonePersistenceState)
       throws SerializationException
     {
-      return clone(this, d, a, x);
+      return clone(this, deser, valuesMap, clonePersistenceState);
     }
     
     /**
-     * With no deserializer, the new object is made from obj itself. Otherwise d creates an
+     * With no deserializer, the new object is made from obj itself. Otherwise deser creates an
      * IAxisFilter. The fields are copied before deserializationComplete runs, so the hook sees the
      * copied values.
      */
-    public static IAxisFilter clone(IAxisFilter obj, Deserializer d, Map a, int p)
+    public static IAxisFilter clone(IAxisFilter obj, Deserializer deser, Map valuesMap, int clonePersistenceState)
       throws SerializationException
     {
       IAxisFilter newObj = (IAxisFilter) 
-          (( d==null )
-          ? Utilities.newInstance(obj, a)
-          : d.newInstance(IAxisFilter.class, a));
-      newObj.copyFrom(d, a, obj, p);
+          (( deser==null )
+          ? Utilities.newInstance(obj, valuesMap)
+          : deser.newInstance(IAxisFilter.class, valuesMap));
+      newObj.copyFrom(deser, valuesMap, obj, clonePersistenceState);
       newObj.deserializationComplete();
       return newObj;
     }
     
-    public void copyFrom(Deserializer d, Map a, IAxisFilter src, int p)
+    public void copyFrom(Deserializer deser, Map valuesMap, IAxisFilter src, int clonePersistenceState)
       throws SerializationException
     {
-      copyFrom(this, d, a, src, p);
+      copyFrom(this, deser, valuesMap, src, clonePersistenceState);
     }
     
     /**
      * Copies from src into obj. The argument order is the reverse of the parameter list.
      */
-    public static void copyFrom(IAxisFilter obj, Deserializer d, Map a, IAxisFilter src, int p)
+    public static void copyFrom(IAxisFilter obj, Deserializer deser, Map valuesMap, IAxisFilter src, int clonePersistenceState)
       throws SerializationException
     {
       Utilities.copyFrom(
-          src, obj, d, propDescs, a, p,
+          src, obj, deser, propDescs, valuesMap, clonePersistenceState,
           null, IAxisFilter.class);
     }
     

@@ -66,15 +66,15 @@ public abstract class GroupByAxis_Base extends DataClassBase implements com.rald
 	 * Reads a property by index; calls for any other interface level go to the superclass, so only
 	 * IGroupByAxis indices are handled here.
 	 */
-	public Object getSOAProperty(int i,Class classBouicClass,PropertyDataHolder soaPropDataHolder,boolean dataOnly)
+	public Object getSOAProperty(int index,Class clazz,PropertyDataHolder soaPropDataHolder,boolean forSDI)
 	{
-		if(classBouicClass!=com.raldevik.measurement.types.segmentation.IGroupByAxis.class)
+		if(clazz!=com.raldevik.measurement.types.segmentation.IGroupByAxis.class)
 		{
-			return super.getSOAProperty(i,classBouicClass,soaPropDataHolder,dataOnly);
+			return super.getSOAProperty(index,clazz,soaPropDataHolder,forSDI);
 		}
 
 		Object propertyValue;
-		switch(i)
+		switch(index)
 		{
 			case 0:
 				propertyValue = getValue();
@@ -83,27 +83,27 @@ public abstract class GroupByAxis_Base extends DataClassBase implements com.rald
 			// result is null.
 			default:
 				propertyValue = null;
-				Utilities.unknownProperty(i,classBouicClass);
+				Utilities.unknownProperty(index,clazz);
 		}
 		return propertyValue;
 	}
 
-	public void setSOAProperty(int i,Class classBouicClass,PropertyDataHolder propertyValueHolder,Object value,boolean dataOnly)
+	public void setSOAProperty(int index,Class clazz,PropertyDataHolder propertyValueHolder,Object value,boolean forSDI)
 	{
-		if(classBouicClass!=com.raldevik.measurement.types.segmentation.IGroupByAxis.class)
+		if(clazz!=com.raldevik.measurement.types.segmentation.IGroupByAxis.class)
 		{
-			super.setSOAProperty(i,classBouicClass,propertyValueHolder,value,dataOnly);
+			super.setSOAProperty(index,clazz,propertyValueHolder,value,forSDI);
 			return;
 		}
 
-		switch(i)
+		switch(index)
 		{
 			case 0:
 				// The value must be a String or null; any other type throws ClassCastException.
 				setValue((String)value);
 				break;
 			default:
-				Utilities.unknownProperty(i,classBouicClass);
+				Utilities.unknownProperty(index,clazz);
 		}
 	}
 
@@ -112,35 +112,35 @@ public abstract class GroupByAxis_Base extends DataClassBase implements com.rald
 	 * No IGroupByAxis property is exposed as a data class, so every index here reaches
 	 * unknownProperty.
 	 */
-	public Object getSOAPropertyAsDataClass(int i,Class classBouicClass,PropertyDataHolder soaPropDataHolder,boolean dataOnly) throws TypeNotFoundException
+	public Object getSOAPropertyAsDataClass(int index,Class clazz,PropertyDataHolder soaPropDataHolder,boolean forSDI) throws TypeNotFoundException
 	{
-		if(classBouicClass!=com.raldevik.measurement.types.segmentation.IGroupByAxis.class)
+		if(clazz!=com.raldevik.measurement.types.segmentation.IGroupByAxis.class)
 		{
-			return super.getSOAPropertyAsDataClass(i,classBouicClass,soaPropDataHolder,dataOnly);
+			return super.getSOAPropertyAsDataClass(index,clazz,soaPropDataHolder,forSDI);
 		}
 
 		Object propertyValue;
-		switch(i)
+		switch(index)
 		{
 			default:
 				propertyValue = null;
-				Utilities.unknownProperty(i,classBouicClass);
+				Utilities.unknownProperty(index,clazz);
 		}
 		return propertyValue;
 	}
 
-	public void setSOAPropertyAsDataClass(int i,Class classBouicClass,PropertyDataHolder propertyValueHolder,Object value,boolean dataOnly)
+	public void setSOAPropertyAsDataClass(int index,Class clazz,PropertyDataHolder propertyValueHolder,Object value,boolean forSDI)
 	{
-		if(classBouicClass!=com.raldevik.measurement.types.segmentation.IGroupByAxis.class)
+		if(clazz!=com.raldevik.measurement.types.segmentation.IGroupByAxis.class)
 		{
-			super.setSOAPropertyAsDataClass(i,classBouicClass,propertyValueHolder,value,dataOnly);
+			super.setSOAPropertyAsDataClass(index,clazz,propertyValueHolder,value,forSDI);
 			return;
 		}
 
-		switch(i)
+		switch(index)
 		{
 			default:
-				Utilities.unknownProperty(i,classBouicClass);
+				Utilities.unknownProperty(index,clazz);
 		}
 	}
 
@@ -166,40 +166,40 @@ public abstract class GroupByAxis_Base extends DataClassBase implements com.rald
 		Utilities.serializeContents( obj, compositeElement, ng, propDescs, "http://schemas.raldevik.com/measurement/types/segmentation", "GroupByAxisVersion", com.raldevik.measurement.types.segmentation.IGroupByAxis.class );
 	}
 
-	public void serializeFragmentToString( XMLCreator s, NamespaceGenerator ng, String nsURI, String lName, String nsAssoc ) throws SerializationException
+	public void serializeFragmentToString( XMLCreator creator, NamespaceGenerator ng, String nsURI, String lName, String runtimeTypeTag ) throws SerializationException
 	{
 		if ( lName == null )
 			Utilities.noGlobalElementForType( com.raldevik.measurement.types.segmentation.IGroupByAxis.s_schemaType );
-		Utilities.serializeFragmentToString( this, s, ng, nsURI, lName, nsAssoc );
+		Utilities.serializeFragmentToString( this, creator, ng, nsURI, lName, runtimeTypeTag );
 	}
 
-	public void serializeContentsToString( XMLCreator s, NamespaceGenerator ng ) throws SerializationException
+	public void serializeContentsToString( XMLCreator creator, NamespaceGenerator ng ) throws SerializationException
 	{
-		serializeContentsToString( this, s, ng );
+		serializeContentsToString( this, creator, ng );
 	}
 
-	public void serializeAttributesToString( XMLCreator s, NamespaceGenerator ng ) throws SerializationException
+	public void serializeAttributesToString( XMLCreator creator, NamespaceGenerator ng ) throws SerializationException
 	{
-		serializeAttributesToString( this, s, ng );
+		serializeAttributesToString( this, creator, ng );
 	}
 
-	public static void serializeAttributesToString(com.raldevik.measurement.types.segmentation.IGroupByAxis obj,XMLCreator s,NamespaceGenerator ng ) throws SerializationException
+	public static void serializeAttributesToString(com.raldevik.measurement.types.segmentation.IGroupByAxis obj,XMLCreator creator,NamespaceGenerator ng ) throws SerializationException
 	{
 		// The leading true selects the attribute pass; the contents variant below passes false
 		// with the same descriptors.
-		Utilities.serializeContentsToString(true,obj,s,ng,propDescs, "http://schemas.raldevik.com/measurement/types/segmentation","GroupByAxisVersion",com.raldevik.measurement.types.segmentation.IGroupByAxis.class);
+		Utilities.serializeContentsToString(true,obj,creator,ng,propDescs, "http://schemas.raldevik.com/measurement/types/segmentation","GroupByAxisVersion",com.raldevik.measurement.types.segmentation.IGroupByAxis.class);
 	}
 
-	public static void serializeContentsToString(com.raldevik.measurement.types.segmentation.IGroupByAxis obj,XMLCreator s,NamespaceGenerator ng ) throws SerializationException
+	public static void serializeContentsToString(com.raldevik.measurement.types.segmentation.IGroupByAxis obj,XMLCreator creator,NamespaceGenerator ng ) throws SerializationException
 	{
-		Utilities.serializeContentsToString(false,obj,s,ng,propDescs, "http://schemas.raldevik.com/measurement/types/segmentation","GroupByAxisVersion",com.raldevik.measurement.types.segmentation.IGroupByAxis.class);
+		Utilities.serializeContentsToString(false,obj,creator,ng,propDescs, "http://schemas.raldevik.com/measurement/types/segmentation","GroupByAxisVersion",com.raldevik.measurement.types.segmentation.IGroupByAxis.class);
 	}
 
-	public void serializeFragmentToFI( FastInfosetSerializer fiss, NamespaceGenerator ng, String nsURI, String lName, String nsAssoc ) throws SerializationException, IOException
+	public void serializeFragmentToFI( FastInfosetSerializer fiss, NamespaceGenerator ng, String nsURI, String lName, String runtimeTypeTag ) throws SerializationException, IOException
 	{
 		if ( lName == null )
 			Utilities.noGlobalElementForType( com.raldevik.measurement.types.segmentation.IGroupByAxis.s_schemaType );
-		Utilities.serializeFragmentToFI( this, fiss, ng, nsURI, lName, nsAssoc );
+		Utilities.serializeFragmentToFI( this, fiss, ng, nsURI, lName, runtimeTypeTag );
 	}
 
 	public void serializeContentsToFI( FastInfosetSerializer fiss, NamespaceGenerator ng ) throws SerializationException, IOException
@@ -212,14 +212,14 @@ public abstract class GroupByAxis_Base extends DataClassBase implements com.rald
 		serializeAttributesToFI( this, fiss, ng );
 	}
 
-	public static void serializeAttributesToFI(com.raldevik.measurement.types.segmentation.IGroupByAxis obj,FastInfosetSerializer s,NamespaceGenerator ng ) throws SerializationException, IOException
+	public static void serializeAttributesToFI(com.raldevik.measurement.types.segmentation.IGroupByAxis obj,FastInfosetSerializer fiss,NamespaceGenerator ng ) throws SerializationException, IOException
 	{
-		Utilities.serializeContentsToFI(true,obj,s,ng,propDescs, "http://schemas.raldevik.com/measurement/types/segmentation","GroupByAxisVersion",com.raldevik.measurement.types.segmentation.IGroupByAxis.class);
+		Utilities.serializeContentsToFI(true,obj,fiss,ng,propDescs, "http://schemas.raldevik.com/measurement/types/segmentation","GroupByAxisVersion",com.raldevik.measurement.types.segmentation.IGroupByAxis.class);
 	}
 
-	public static void serializeContentsToFI(com.raldevik.measurement.types.segmentation.IGroupByAxis obj,FastInfosetSerializer s,NamespaceGenerator ng ) throws SerializationException, IOException
+	public static void serializeContentsToFI(com.raldevik.measurement.types.segmentation.IGroupByAxis obj,FastInfosetSerializer fiss,NamespaceGenerator ng ) throws SerializationException, IOException
 	{
-		Utilities.serializeContentsToFI(false,obj,s,ng,propDescs, "http://schemas.raldevik.com/measurement/types/segmentation","GroupByAxisVersion",com.raldevik.measurement.types.segmentation.IGroupByAxis.class);
+		Utilities.serializeContentsToFI(false,obj,fiss,ng,propDescs, "http://schemas.raldevik.com/measurement/types/segmentation","GroupByAxisVersion",com.raldevik.measurement.types.segmentation.IGroupByAxis.class);
 	}
 
 	public void collectNamespaces(NamespaceGenerator ng) {
@@ -230,17 +230,17 @@ public abstract class GroupByAxis_Base extends DataClassBase implements com.rald
 		Utilities.collectNamespaces(obj,ng,propDescs,"http://schemas.raldevik.com/measurement/types/segmentation",com.raldevik.measurement.types.segmentation.IGroupByAxis.class);
 	}
 
-	public void deserializeContents(Deserializer deser,ChildIterator properties,Map state,DeserializationContext dctx) throws DeserializationException
+	public void deserializeContents(Deserializer deser,ChildIterator properties,Map valuesMap,DeserializationContext dctx) throws DeserializationException
 	{
-		deserializeContents(this,deser,properties,state,dctx);
+		deserializeContents(this,deser,properties,valuesMap,dctx);
 	}
-	public static void deserializeContents(com.raldevik.measurement.types.segmentation.IGroupByAxis obj,Deserializer deser,ChildIterator properties,Map state,DeserializationContext dctx) throws DeserializationException
+	public static void deserializeContents(com.raldevik.measurement.types.segmentation.IGroupByAxis obj,Deserializer deser,ChildIterator properties,Map valuesMap,DeserializationContext dctx) throws DeserializationException
 	{
-		// A null state is replaced with an empty map so the utility never receives null.
-		if(state == null)
-			state = Utilities.emptyMap();
+		// A null valuesMap is replaced with an empty map so the utility never receives null.
+		if(valuesMap == null)
+			valuesMap = Utilities.emptyMap();
 
-		DeserializationUtilities.deserializeContents(obj,deser,properties,state,dctx,propDescs,"http://schemas.raldevik.com/measurement/types/segmentation","GroupByAxisVersion",null,com.raldevik.measurement.types.segmentation.IGroupByAxis.class);
+		DeserializationUtilities.deserializeContents(obj,deser,properties,valuesMap,dctx,propDescs,"http://schemas.raldevik.com/measurement/types/segmentation","GroupByAxisVersion",null,com.raldevik.measurement.types.segmentation.IGroupByAxis.class);
 	}
 	/**
 	 * Nothing is left to finish after deserialization, but clone still calls this hook after
@@ -250,43 +250,43 @@ public abstract class GroupByAxis_Base extends DataClassBase implements com.rald
 	{
 	}
 
-	public com.raldevik.util.soa.utils.DataClass clone(com.raldevik.util.soa.utils.Deserializer deser,Map state) throws SerializationException
+	public com.raldevik.util.soa.utils.DataClass clone(com.raldevik.util.soa.utils.Deserializer deser,Map valuesMap) throws SerializationException
 	{
-		return clone(this,deser,state,1);
+		return clone(this,deser,valuesMap,1);
 	}
 
-	public com.raldevik.util.soa.utils.DataClass clone(com.raldevik.util.soa.utils.Deserializer deser,Map state, int persistenceState) throws SerializationException
+	public com.raldevik.util.soa.utils.DataClass clone(com.raldevik.util.soa.utils.Deserializer deser,Map valuesMap, int persistenceState) throws SerializationException
 	{
-		return clone(this,deser,state,persistenceState);
+		return clone(this,deser,valuesMap,persistenceState);
 	}
 
 	/**
 	 * Builds a new instance and fills it from obj. With no deserializer the instance is made from
-	 * obj and state; otherwise the deserializer picks the class for IGroupByAxis.
+	 * obj and valuesMap; otherwise the deserializer picks the class for IGroupByAxis.
 	 */
-	public static com.raldevik.measurement.types.segmentation.IGroupByAxis clone(com.raldevik.measurement.types.segmentation.IGroupByAxis obj,com.raldevik.util.soa.utils.Deserializer deser,Map state, int persistenceState) throws SerializationException
+	public static com.raldevik.measurement.types.segmentation.IGroupByAxis clone(com.raldevik.measurement.types.segmentation.IGroupByAxis obj,com.raldevik.util.soa.utils.Deserializer deser,Map valuesMap, int persistenceState) throws SerializationException
 	{
 		com.raldevik.measurement.types.segmentation.IGroupByAxis theClone = (com.raldevik.measurement.types.segmentation.IGroupByAxis)(deser==null?
-			Utilities.newInstance(obj,state):
-			deser.newInstance(com.raldevik.measurement.types.segmentation.IGroupByAxis.class,state));
+			Utilities.newInstance(obj,valuesMap):
+			deser.newInstance(com.raldevik.measurement.types.segmentation.IGroupByAxis.class,valuesMap));
 
 		// Copy first, then run the completion hook, so the hook sees the copied fields.
-		theClone.copyFrom(deser,state,obj,persistenceState);
+		theClone.copyFrom(deser,valuesMap,obj,persistenceState);
 		theClone.deserializationComplete();
 		return theClone;
 	}
 
-	public void copyFrom( com.raldevik.util.soa.utils.Deserializer deser,Map state,com.raldevik.measurement.types.segmentation.IGroupByAxis src, int persistenceState) throws SerializationException
+	public void copyFrom( com.raldevik.util.soa.utils.Deserializer deser,Map valuesMap,com.raldevik.measurement.types.segmentation.IGroupByAxis src, int persistenceState) throws SerializationException
 	{
-		copyFrom(this,deser,state,src,persistenceState);
+		copyFrom(this,deser,valuesMap,src,persistenceState);
 	}
 
 	/**
 	 * Copies the properties listed in propDescs from src to target.
 	 */
-	public static void copyFrom(com.raldevik.measurement.types.segmentation.IGroupByAxis target,com.raldevik.util.soa.utils.Deserializer deser,Map state,com.raldevik.measurement.types.segmentation.IGroupByAxis src, int persistenceState) throws SerializationException
+	public static void copyFrom(com.raldevik.measurement.types.segmentation.IGroupByAxis target,com.raldevik.util.soa.utils.Deserializer deser,Map valuesMap,com.raldevik.measurement.types.segmentation.IGroupByAxis src, int persistenceState) throws SerializationException
 	{
-		Utilities.copyFrom( src, target, deser,propDescs, state, persistenceState,null,com.raldevik.measurement.types.segmentation.IGroupByAxis.class );
+		Utilities.copyFrom( src, target, deser,propDescs, valuesMap, persistenceState,null,com.raldevik.measurement.types.segmentation.IGroupByAxis.class );
 	}
 
 	public QName getSchemaType()

@@ -69,11 +69,11 @@ public abstract class GroupByClause_Base extends DataClassBase implements com.ra
             "http://schemas.raldevik.com/measurement/types/segmentation")
     };
         
-    public Object getSOAProperty(int index, Class theClass, PropertyDataHolder dataHolder, boolean jaxrpcVersion) {
+    public Object getSOAProperty(int index, Class theClass, PropertyDataHolder dataHolder, boolean forSDI) {
         // Only requests for IGroupByClause are answered here. Requests for any other interface
         // class in the hierarchy go to the superclass.
         if (theClass != IGroupByClause.class) {
-            return super.getSOAProperty(index, theClass, dataHolder, jaxrpcVersion);
+            return super.getSOAProperty(index, theClass, dataHolder, forSDI);
         }
         switch(index) {
         case 0: // groupByAxes
@@ -85,9 +85,9 @@ public abstract class GroupByClause_Base extends DataClassBase implements com.ra
         }
     }
     
-    public void setSOAProperty(int index, Class theClass, PropertyDataHolder dataHolder, Object value, boolean jaxrpcVersion) {
+    public void setSOAProperty(int index, Class theClass, PropertyDataHolder dataHolder, Object value, boolean forSDI) {
         if (theClass != IGroupByClause.class) {
-            super.setSOAProperty(index, theClass, dataHolder, value, jaxrpcVersion);
+            super.setSOAProperty(index, theClass, dataHolder, value, forSDI);
             return;
         }
         switch(index) {
@@ -101,9 +101,9 @@ public abstract class GroupByClause_Base extends DataClassBase implements com.ra
         }
     }
     
-    public Object getSOAPropertyAsDataClass(int index, Class theClass, PropertyDataHolder dataHolder, boolean jaxrpcVersion) throws TypeNotFoundException {
+    public Object getSOAPropertyAsDataClass(int index, Class theClass, PropertyDataHolder dataHolder, boolean forSDI) throws TypeNotFoundException {
         if (theClass != IGroupByClause.class) {
-            return super.getSOAPropertyAsDataClass(index, theClass, dataHolder, jaxrpcVersion);
+            return super.getSOAPropertyAsDataClass(index, theClass, dataHolder, forSDI);
         }
         // No property of this interface is handled as a data class, so every index is reported as
         // unknown.
@@ -114,9 +114,9 @@ public abstract class GroupByClause_Base extends DataClassBase implements com.ra
         }
     }
     
-    public void setSOAPropertyAsDataClass(int index, Class theClass, PropertyDataHolder dataHolder, Object value, boolean jaxrpcVersion) {
+    public void setSOAPropertyAsDataClass(int index, Class theClass, PropertyDataHolder dataHolder, Object value, boolean forSDI) {
         if (theClass != IGroupByClause.class) {
-            super.setSOAPropertyAsDataClass(index, theClass, dataHolder, value, jaxrpcVersion);
+            super.setSOAPropertyAsDataClass(index, theClass, dataHolder, value, forSDI);
             return;
         }
         // As in getSOAPropertyAsDataClass, no index is valid for this interface.

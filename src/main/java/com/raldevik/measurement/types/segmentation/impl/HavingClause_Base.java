@@ -69,11 +69,11 @@ public abstract class HavingClause_Base extends DataClassBase implements com.ral
             "http://schemas.raldevik.com/datastore/types/query")
     };
         
-    public Object getSOAProperty(int index, Class theClass, PropertyDataHolder dataHolder, boolean jaxrpcVersion) {
+    public Object getSOAProperty(int index, Class theClass, PropertyDataHolder dataHolder, boolean forSDI) {
         // Only requests for IHavingClause are answered here. Requests for any other interface
         // class go to the superclass.
         if (theClass != IHavingClause.class) {
-            return super.getSOAProperty(index, theClass, dataHolder, jaxrpcVersion);
+            return super.getSOAProperty(index, theClass, dataHolder, forSDI);
         }
         switch(index) {
         case 0: // objectQuery
@@ -85,9 +85,9 @@ public abstract class HavingClause_Base extends DataClassBase implements com.ral
         }
     }
     
-    public void setSOAProperty(int index, Class theClass, PropertyDataHolder dataHolder, Object value, boolean jaxrpcVersion) {
+    public void setSOAProperty(int index, Class theClass, PropertyDataHolder dataHolder, Object value, boolean forSDI) {
         if (theClass != IHavingClause.class) {
-            super.setSOAProperty(index, theClass, dataHolder, value, jaxrpcVersion);
+            super.setSOAProperty(index, theClass, dataHolder, value, forSDI);
             return;
         }
         switch(index) {
@@ -101,9 +101,9 @@ public abstract class HavingClause_Base extends DataClassBase implements com.ral
         }
     }
     
-    public Object getSOAPropertyAsDataClass(int index, Class theClass, PropertyDataHolder dataHolder, boolean jaxrpcVersion) throws TypeNotFoundException {
+    public Object getSOAPropertyAsDataClass(int index, Class theClass, PropertyDataHolder dataHolder, boolean forSDI) throws TypeNotFoundException {
         if (theClass != IHavingClause.class) {
-            return super.getSOAPropertyAsDataClass(index, theClass, dataHolder, jaxrpcVersion);
+            return super.getSOAPropertyAsDataClass(index, theClass, dataHolder, forSDI);
         }
         // No property of this interface is handled as a data class, so every index is reported as
         // unknown.
@@ -114,9 +114,9 @@ public abstract class HavingClause_Base extends DataClassBase implements com.ral
         }
     }
     
-    public void setSOAPropertyAsDataClass(int index, Class theClass, PropertyDataHolder dataHolder, Object value, boolean jaxrpcVersion) {
+    public void setSOAPropertyAsDataClass(int index, Class theClass, PropertyDataHolder dataHolder, Object value, boolean forSDI) {
         if (theClass != IHavingClause.class) {
-            super.setSOAPropertyAsDataClass(index, theClass, dataHolder, value, jaxrpcVersion);
+            super.setSOAPropertyAsDataClass(index, theClass, dataHolder, value, forSDI);
             return;
         }
         // As in getSOAPropertyAsDataClass, no index is valid for this interface.

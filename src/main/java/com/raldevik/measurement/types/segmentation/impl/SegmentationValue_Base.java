@@ -72,22 +72,22 @@ abstract public class SegmentationValue_Base extends DataClassBase
         };
 
     @Override
-    public Object getSOAProperty(int ord, Class pmap, PropertyDataHolder pdh, boolean nullOK) 
+    public Object getSOAProperty(int index, Class clazz, PropertyDataHolder pdh, boolean forSDI) 
     {
         // Class objects are compared by identity. An ordinal asked for under any interface other
         // than ISegmentationValue is handed to the superclass.
-        if (pmap != ISegmentationValue.class) 
+        if (clazz != ISegmentationValue.class) 
                 
-                return super.getSOAProperty(ord, pmap, pdh, nullOK);
+                return super.getSOAProperty(index, clazz, pdh, forSDI);
 
-        SWITCH: switch (ord) 
+        SWITCH: switch (index) 
         {
             case 0:
                 return getValue();
             // Unknown ordinals are reported through unknownProperty. null is returned only if that
             // call returns.
             default:
-                Utilities.unknownProperty(ord, pmap);
+                Utilities.unknownProperty(index, clazz);
                 return null;
         
             }
@@ -95,43 +95,43 @@ abstract public class SegmentationValue_Base extends DataClassBase
     }
 
     @Override
-    public void setSOAProperty(int ord, Class pmap, PropertyDataHolder pdh, Object v, boolean nullOK) 
+    public void setSOAProperty(int index, Class clazz, PropertyDataHolder pdh, Object value, boolean forSDI) 
     {
-        if (pmap != ISegmentationValue.class)  {
+        if (clazz != ISegmentationValue.class)  {
 
-                super.setSOAProperty(ord, pmap, pdh, v, nullOK);
+                super.setSOAProperty(index, clazz, pdh, value, forSDI);
                 return;
             }
 
-        SWITCH: switch (ord) 
+        SWITCH: switch (index) 
         {
             case 0:
-                // The cast throws ClassCastException when v is not a String. A null v clears the
+                // The cast throws ClassCastException when value is not a String. A null value clears the
                 // value.
-                setValue((String) v);
+                setValue((String) value);
                 break SWITCH;
                 
             default:
-                Utilities.unknownProperty(ord, pmap);
+                Utilities.unknownProperty(index, clazz);
         }
 
     }
 
     @Override
-    public Object getSOAPropertyAsDataClass(int ord, Class pmap, PropertyDataHolder pdh, boolean nullOK) throws TypeNotFoundException 
+    public Object getSOAPropertyAsDataClass(int index, Class clazz, PropertyDataHolder pdh, boolean forSDI) throws TypeNotFoundException 
     {
-        if (pmap != ISegmentationValue.class) 
+        if (clazz != ISegmentationValue.class) 
                 
-                return super.getSOAPropertyAsDataClass(ord, pmap, pdh, nullOK);
+                return super.getSOAPropertyAsDataClass(index, clazz, pdh, forSDI);
 
-        SWITCH: switch (ord) 
+        SWITCH: switch (index) 
         {
 
             // Ordinal 0 falls through to default. The value is a plain String, so no ordinal has a
             // data-class form here.
             case 0:
                 default:
-                Utilities.unknownProperty(ord, pmap);
+                Utilities.unknownProperty(index, clazz);
         
             }
         // Reached only when unknownProperty returns.
@@ -139,20 +139,20 @@ abstract public class SegmentationValue_Base extends DataClassBase
     }
 
     @Override
-    public void setSOAPropertyAsDataClass(int ord, Class pmap, PropertyDataHolder pdh, Object v, boolean nullOK) 
+    public void setSOAPropertyAsDataClass(int index, Class clazz, PropertyDataHolder pdh, Object value, boolean forSDI) 
     {
-        if (pmap != ISegmentationValue.class)  {
+        if (clazz != ISegmentationValue.class)  {
 
-                super.setSOAPropertyAsDataClass(ord, pmap, pdh, v, nullOK);
+                super.setSOAPropertyAsDataClass(index, clazz, pdh, value, forSDI);
                 return;
             }
 
-        SWITCH: switch (ord) 
+        SWITCH: switch (index) 
         {
 
             case 0:
                 default:
-                Utilities.unknownProperty(ord, pmap);
+                Utilities.unknownProperty(index, clazz);
         }
 
     }
@@ -190,7 +190,7 @@ abstract public class SegmentationValue_Base extends DataClassBase
     }
 
 
-    public void serializeFragmentToString(XMLCreator buf, NamespaceGenerator ns,String tagNS, String tagName, String genericsList)
+    public void serializeFragmentToString(XMLCreator buf, NamespaceGenerator ns,String tagNS, String tagName, String runtimeTypeTag)
         throws SerializationException 
     {
         // Same null tagName handling as the DOM form.
@@ -199,7 +199,7 @@ abstract public class SegmentationValue_Base extends DataClassBase
                 
                     ///error
             Utilities.noGlobalElementForType(ISegmentationValue.s_schemaType);
-        Utilities.serializeFragmentToString(this, buf, ns, tagNS, tagName, genericsList);
+        Utilities.serializeFragmentToString(this, buf, ns, tagNS, tagName, runtimeTypeTag);
     }
 
 
@@ -235,7 +235,7 @@ abstract public class SegmentationValue_Base extends DataClassBase
 
     public void serializeFragmentToFI(FastInfosetSerializer fiss, 
         NamespaceGenerator ns,
-        String tagNS, String tagName, String genericsList)
+        String tagNS, String tagName, String runtimeTypeTag)
         throws SerializationException, IOException 
     {
         // Same null tagName handling as the DOM and string forms.
@@ -248,7 +248,7 @@ abstract public class SegmentationValue_Base extends DataClassBase
         Utilities.serializeFragmentToFI(this, 
                 fiss, 
                 ns, 
-                tagNS, tagName, genericsList);
+                tagNS, tagName, runtimeTypeTag);
     }
     
 
@@ -311,22 +311,22 @@ abstract public class SegmentationValue_Base extends DataClassBase
     // Deserializable support
 
     
-        public void deserializeContents(Deserializer d, ChildIterator it, Map pdh, DeserializationContext dec)
+        public void deserializeContents(Deserializer deser, ChildIterator it, Map valuesMap, DeserializationContext dec)
             throws DeserializationException 
     {
-        deserializeContents(this, d, it, pdh, dec);
+        deserializeContents(this, deser, it, valuesMap, dec);
         
     }
 
 
-            public static void deserializeContents(ISegmentationValue obj,Deserializer d, ChildIterator it, Map pdh, DeserializationContext dec)
+            public static void deserializeContents(ISegmentationValue obj,Deserializer deser, ChildIterator it, Map valuesMap, DeserializationContext dec)
          throws DeserializationException  
     {
         // A null property map is replaced by an empty one, so the helper never receives null.
-        if (pdh == null) 
+        if (valuesMap == null) 
                 
-                pdh = Utilities.emptyMap();
-        DeserializationUtilities.deserializeContents(obj,d, it, pdh,  
+                valuesMap = Utilities.emptyMap();
+        DeserializationUtilities.deserializeContents(obj,deser, it, valuesMap,  
                                                      dec, 
                                                     propDescs, 
                                                      "http://schemas.raldevik.com/measurement/types/segmentation", "SegmentationValueVersion", null, ISegmentationValue.class);
@@ -348,56 +348,56 @@ abstract public class SegmentationValue_Base extends DataClassBase
     // Cloneable support
     
     
-    public DataClass clone(Deserializer d, Map propMap) 
+    public DataClass clone(Deserializer deser, Map propMap) 
         throws SerializationException 
     {
-        // Without an explicit version, a clone uses version 1.
-        return this.clone(this, d, propMap, 1);
+        // Without an explicit clonePersistenceState, a clone uses 1.
+        return this.clone(this, deser, propMap, 1);
     }
     
     
-    public DataClass clone(Deserializer d, Map propMap, int version) 
+    public DataClass clone(Deserializer deser, Map propMap, int clonePersistenceState) 
         throws SerializationException 
     {
-        return this.clone(this, d, propMap, version);
+        return this.clone(this, deser, propMap, clonePersistenceState);
     }
     
     public static ISegmentationValue clone(ISegmentationValue obj, 
-                                       Deserializer d, 
+                                       Deserializer deser, 
                                        Map propMap,
-                                       int version) 
+                                       int clonePersistenceState) 
                                                throws SerializationException 
     {
         // With no Deserializer the instance comes from Utilities.newInstance based on obj.
-        // Otherwise d chooses the implementation of ISegmentationValue.
+        // Otherwise deser chooses the implementation of ISegmentationValue.
         final ISegmentationValue result = 
-        (ISegmentationValue) (d == null ?
+        (ISegmentationValue) (deser == null ?
                             Utilities.newInstance(obj, propMap) :
-                            d.newInstance(ISegmentationValue.class, propMap));
+                            deser.newInstance(ISegmentationValue.class, propMap));
         // Fields are copied before deserializationComplete runs, so that hook sees a filled
         // object.
-        result.copyFrom(d, propMap, obj, version);
+        result.copyFrom(deser, propMap, obj, clonePersistenceState);
         
                 result.deserializationComplete();
                 return result;
     }
 
 
-    public void copyFrom(Deserializer d, Map propMap, ISegmentationValue obj, int version)
+    public void copyFrom(Deserializer deser, Map propMap, ISegmentationValue obj, int clonePersistenceState)
         throws SerializationException 
     {
-        this.copyFrom(this, d, propMap, obj, version);
+        this.copyFrom(this, deser, propMap, obj, clonePersistenceState);
     }
     
     public static void copyFrom(ISegmentationValue dest, 
-                                Deserializer d, 
+                                Deserializer deser, 
                                 Map propMap, 
                                 ISegmentationValue src, 
-                                int version)
+                                int clonePersistenceState)
         throws SerializationException 
     {
-        // Copies the properties listed in propDescs from src into dest for the given version.
-        Utilities.copyFrom(src, dest, d, propDescs, propMap, version, null, ISegmentationValue.class);
+        // Copies the properties listed in propDescs from src into dest for the given clonePersistenceState.
+        Utilities.copyFrom(src, dest, deser, propDescs, propMap, clonePersistenceState, null, ISegmentationValue.class);
     }
     
 
