@@ -105,7 +105,7 @@ public class MeasurementSet extends com.raldevik.util.soa.utils.DataClassBase
 			final int index,
 			final Class interfaceClass,
 			final PropertyDataHolder holder,
-			final boolean dontCheckInitialized) {
+			final boolean forSDI) {
 		// Dispatch happens only when the class is exactly IMeasurementSet. Any other interface
 		// class, including a subtype, falls through to the superclass.
 		if (interfaceClass == com.raldevik.measurement.types.IMeasurementSet.class) {
@@ -129,7 +129,7 @@ public class MeasurementSet extends com.raldevik.util.soa.utils.DataClassBase
 			}
 			}
 		}
-		return super.getSOAProperty(index, interfaceClass, holder, dontCheckInitialized);
+		return super.getSOAProperty(index, interfaceClass, holder, forSDI);
 	}
 
 	public void setSOAProperty(
@@ -137,7 +137,7 @@ public class MeasurementSet extends com.raldevik.util.soa.utils.DataClassBase
 			final Class interfaceClass,
 			final PropertyDataHolder holder,
 			final Object value,
-			final boolean dontCheckInitialized) {
+			final boolean forSDI) {
 		if (interfaceClass == com.raldevik.measurement.types.IMeasurementSet.class) {
 			switch (index) {
 			case 0: {
@@ -158,14 +158,14 @@ public class MeasurementSet extends com.raldevik.util.soa.utils.DataClassBase
 				break;
 			}
 			}
-		} else super.setSOAProperty(index, interfaceClass, holder, value, dontCheckInitialized);
+		} else super.setSOAProperty(index, interfaceClass, holder, value, forSDI);
 	}
 
 	public Object getSOAPropertyAsDataClass(
 			final int index,
 			final Class interfaceClass,
 			final PropertyDataHolder holder,
-			final boolean dontCheckInitialized) throws com.raldevik.util.soa.utils.TypeNotFoundException {
+			final boolean forSDI) throws com.raldevik.util.soa.utils.TypeNotFoundException {
 		if (interfaceClass == com.raldevik.measurement.types.IMeasurementSet.class) {
 			switch (index) {
 			// This interface has no property handled as a data class, so every index ends in
@@ -176,7 +176,7 @@ public class MeasurementSet extends com.raldevik.util.soa.utils.DataClassBase
 			}
 			}
 		}
-		return super.getSOAPropertyAsDataClass(index, interfaceClass, holder, dontCheckInitialized);
+		return super.getSOAPropertyAsDataClass(index, interfaceClass, holder, forSDI);
 	}
 
 	public void setSOAPropertyAsDataClass(
@@ -184,7 +184,7 @@ public class MeasurementSet extends com.raldevik.util.soa.utils.DataClassBase
 			final Class interfaceClass,
 			final PropertyDataHolder holder,
 			final Object value,
-			final boolean dontCheckInitialized) {
+			final boolean forSDI) {
 		if (interfaceClass == com.raldevik.measurement.types.IMeasurementSet.class) {
 			switch (index) {
 			// No index is accepted here either, so every call for this interface ends in
@@ -194,7 +194,7 @@ public class MeasurementSet extends com.raldevik.util.soa.utils.DataClassBase
 				break;
 			}
 			}
-		} else super.setSOAPropertyAsDataClass(index, interfaceClass, holder, value, dontCheckInitialized);
+		} else super.setSOAPropertyAsDataClass(index, interfaceClass, holder, value, forSDI);
 	}
 
 	public org.w3c.dom.Element serializeFragment(
@@ -217,9 +217,9 @@ public class MeasurementSet extends com.raldevik.util.soa.utils.DataClassBase
 	}
 
 	public void serializeContents(
-			final org.w3c.dom.Element target,
+			final org.w3c.dom.Element element,
 			final com.raldevik.util.soa.utils.NamespaceGenerator namespaces) throws com.raldevik.util.soa.utils.SerializationException {
-		serializeContents(this, target, namespaces);
+		serializeContents(this, element, namespaces);
 	}
 
 	/**
@@ -228,11 +228,11 @@ public class MeasurementSet extends com.raldevik.util.soa.utils.DataClassBase
 	 */
 	public static void serializeContents(
 			final com.raldevik.measurement.types.IMeasurementSet object,
-			final org.w3c.dom.Element target,
+			final org.w3c.dom.Element element,
 			final com.raldevik.util.soa.utils.NamespaceGenerator namespaces) throws com.raldevik.util.soa.utils.SerializationException {
 		com.raldevik.util.soa.utils.Utilities.serializeContents(
 				object,
-				target,
+				element,
 				namespaces,
 				propDescs,
 				"http://schemas.raldevik.com/measurement/types",
@@ -380,16 +380,16 @@ public class MeasurementSet extends com.raldevik.util.soa.utils.DataClassBase
 
 	public void deserializeContents(
 			final com.raldevik.util.soa.utils.Deserializer deser,
-			final com.raldevik.util.soa.utils.ChildIterator contentList,
+			final com.raldevik.util.soa.utils.ChildIterator children,
 			final Map valuesMap,
 			final com.raldevik.util.soa.utils.DeserializationContext context) throws com.raldevik.util.soa.utils.DeserializationException {
-		deserializeContents(this, deser, contentList, valuesMap, context);
+		deserializeContents(this, deser, children, valuesMap, context);
 	}
 
 	public static void deserializeContents(
 			final com.raldevik.measurement.types.IMeasurementSet object,
 			final com.raldevik.util.soa.utils.Deserializer deser,
-			final com.raldevik.util.soa.utils.ChildIterator contentList,
+			final com.raldevik.util.soa.utils.ChildIterator children,
 			Map valuesMap,
 			final com.raldevik.util.soa.utils.DeserializationContext context) throws com.raldevik.util.soa.utils.DeserializationException {
 		// The utility never receives a null map; a null argument is replaced with an empty one.
@@ -399,7 +399,7 @@ public class MeasurementSet extends com.raldevik.util.soa.utils.DataClassBase
 		com.raldevik.util.soa.utils.DeserializationUtilities.deserializeContents(
 				object,
 				deser,
-				contentList,
+				children,
 				valuesMap,
 				context,
 				propDescs,

@@ -106,25 +106,25 @@ implements IMeasurementSinceRequest {
    };
 
    @Override
-   public Object getSOAProperty(int index, Class type, PropertyDataHolder holder, boolean forSDI) {
+   public Object getSOAProperty(int index, Class clazz, PropertyDataHolder holder, boolean forSDI) {
       // Primitive properties travel in the holder and the method returns null; only the enum
       // property is returned as an object. Any other interface type is handled by the superclass.
-      if (type == IMeasurementSinceRequest.class) {
+      if (clazz == IMeasurementSinceRequest.class) {
          switch (index) {
          case 0: holder.longValue = getLastCommittedTime(); return null;
          case 1: holder.intValue = getPollSize(); return null;
          case 2: holder.longValue = getSince(); return null;
          case 3: return getType();
-         default: com.raldevik.util.soa.utils.Utilities.unknownProperty(index, type); return null;
+         default: com.raldevik.util.soa.utils.Utilities.unknownProperty(index, clazz); return null;
          }
       } else {
-         return super.getSOAProperty(index, type, holder, forSDI);
+         return super.getSOAProperty(index, clazz, holder, forSDI);
       }
    }
 
    @Override
-   public void setSOAProperty(int index, Class type, PropertyDataHolder holder, Object value, boolean forSDI) {
-      if (type == IMeasurementSinceRequest.class) {
+   public void setSOAProperty(int index, Class clazz, PropertyDataHolder holder, Object value, boolean forSDI) {
+      if (clazz == IMeasurementSinceRequest.class) {
          switch (index) {
          // Index -4 only turns the string into an enum instance in holder.objectValue. It leaves
          // this object's fields unchanged.
@@ -135,36 +135,36 @@ implements IMeasurementSinceRequest {
          // The value must be an EnumMeasurementApproach or null, or the cast throws
          // ClassCastException.
          case 3: setType((EnumMeasurementApproach)value); return;
-         default: com.raldevik.util.soa.utils.Utilities.unknownProperty(index, type); return;
+         default: com.raldevik.util.soa.utils.Utilities.unknownProperty(index, clazz); return;
          }
       } else {
-         super.setSOAProperty(index, type, holder, value, forSDI);
+         super.setSOAProperty(index, clazz, holder, value, forSDI);
       }
    }
 
    @Override
-   public Object getSOAPropertyAsDataClass(int index, Class type, PropertyDataHolder holder, boolean forSDI)
+   public Object getSOAPropertyAsDataClass(int index, Class clazz, PropertyDataHolder holder, boolean forSDI)
    throws TypeNotFoundException {
       // This type has no properties held as data classes, so every index sent here goes to
       // unknownProperty.
-      if (type == IMeasurementSinceRequest.class) {
+      if (clazz == IMeasurementSinceRequest.class) {
          switch (index) {
-         default: com.raldevik.util.soa.utils.Utilities.unknownProperty(index, type); return null;
+         default: com.raldevik.util.soa.utils.Utilities.unknownProperty(index, clazz); return null;
          }   
       } else {
-         return super.getSOAPropertyAsDataClass(index, type, holder, forSDI);
+         return super.getSOAPropertyAsDataClass(index, clazz, holder, forSDI);
       }
    }
 
    @Override
-   public void setSOAPropertyAsDataClass(int index, Class type, PropertyDataHolder holder, Object value, boolean forSDI) {
+   public void setSOAPropertyAsDataClass(int index, Class clazz, PropertyDataHolder holder, Object value, boolean forSDI) {
       // As with the getter, no index is valid here for this interface.
-      if (type == IMeasurementSinceRequest.class) {
+      if (clazz == IMeasurementSinceRequest.class) {
          switch (index) {
-         default: com.raldevik.util.soa.utils.Utilities.unknownProperty(index, type); return;
+         default: com.raldevik.util.soa.utils.Utilities.unknownProperty(index, clazz); return;
          }
       } else {
-         super.setSOAPropertyAsDataClass(index, type, holder, value, forSDI);
+         super.setSOAPropertyAsDataClass(index, clazz, holder, value, forSDI);
       }
    }
 

@@ -369,16 +369,16 @@ public abstract class MeasurementTransfer_Base extends Measurement implements IM
      * Reads the property with the given index; primitive values are returned through the holder.
      */
     @Override
-    public Object getSOAProperty(final int code, final Class pclz, final PropertyDataHolder pdh, final boolean pdw) {
+    public Object getSOAProperty(final int index, final Class clazz, final PropertyDataHolder pdh, final boolean forSDI) {
         // Property codes are only unique within one interface, so the class argument decides which
         // level answers. Any class other than IMeasurementTransfer is delegated to Measurement.
-        if (pclz != IMeasurementTransfer.class) {
-            return super.getSOAProperty(code, pclz, pdh, pdw);
+        if (clazz != IMeasurementTransfer.class) {
+            return super.getSOAProperty(index, clazz, pdh, forSDI);
         }
         // Primitive properties are written into the holder and the method returns null. String,
         // enum and list properties are returned directly. The caller must therefore know from the
         // descriptor type where to look.
-        switch (code) {
+        switch (index) {
         case 15:
             pdh.doubleValue = this.getWeight();
             break;
@@ -424,7 +424,7 @@ public abstract class MeasurementTransfer_Base extends Measurement implements IM
             break;
         default:
             // If unknownProperty returns instead of throwing, the caller gets null.
-            com.raldevik.util.soa.utils.Utilities.unknownProperty(code, pclz);
+            com.raldevik.util.soa.utils.Utilities.unknownProperty(index, clazz);
         }
         return null;
     }
@@ -433,15 +433,15 @@ public abstract class MeasurementTransfer_Base extends Measurement implements IM
      * Writes the property with the given index; primitive values are taken from the holder.
      */
     @Override
-    public void setSOAProperty(final int code, final Class pclz, final PropertyDataHolder pdh, final Object pdo,
-        final boolean pdw) {
+    public void setSOAProperty(final int index, final Class clazz, final PropertyDataHolder pdh, final Object value,
+        final boolean forSDI) {
         // The same class-based dispatch as the getter: codes from other levels go to the
         // superclass unchanged.
-        if (pclz != IMeasurementTransfer.class) {
-            super.setSOAProperty(code, pclz, pdh, pdo, pdw);
+        if (clazz != IMeasurementTransfer.class) {
+            super.setSOAProperty(index, clazz, pdh, value, forSDI);
             return;
         }
-        switch (code) {
+        switch (index) {
         case 15:
             this.setWeight(pdh.doubleValue);
             break;
@@ -468,21 +468,21 @@ public abstract class MeasurementTransfer_Base extends Measurement implements IM
             this.setTimeInterval(pdh.longValue);
             break;
         case 7:
-            // Object-valued properties come from pdo and are cast. A value of the wrong type
+            // Object-valued properties come from value and are cast. A value of the wrong type
             // throws ClassCastException, and null is stored as null.
-            this.setSourceId((String) pdo);
+            this.setSourceId((String) value);
             break;
         case 8:
-            this.setSourceType((EnumManagedObjectType) pdo);
+            this.setSourceType((EnumManagedObjectType) value);
             break;
         case 0:
-            this.set_segmentation((TypedList) pdo);
+            this.set_segmentation((TypedList) value);
             break;
         case 2:
-            this.setId((String) pdo);
+            this.setId((String) value);
             break;
         case 3:
-            this.setInstrument((String) pdo);
+            this.setInstrument((String) value);
             break;
         case 11:
             this.setTimestampMS(pdh.longValue);
@@ -493,13 +493,13 @@ public abstract class MeasurementTransfer_Base extends Measurement implements IM
         case 14:
             this.setValue3(pdh.doubleValue);
             break;
-        // This code changes no property. It converts the string in pdo to an EnumManagedObjectType
+        // This code changes no property. It converts the string in value to an EnumManagedObjectType
         // and hands the result back through pdh.objectValue.
         case -9:
-            pdh.objectValue = EnumManagedObjectType.getInstance((String) pdo);
+            pdh.objectValue = EnumManagedObjectType.getInstance((String) value);
             break;
         default:
-            com.raldevik.util.soa.utils.Utilities.unknownProperty(code, pclz);
+            com.raldevik.util.soa.utils.Utilities.unknownProperty(index, clazz);
             break;
         }
     }
@@ -508,16 +508,16 @@ public abstract class MeasurementTransfer_Base extends Measurement implements IM
      * This type declares no data class properties of its own.
      */
     @Override
-    public Object getSOAPropertyAsDataClass(final int code, final Class pclz, final PropertyDataHolder pdh,
-        final boolean pdw) throws TypeNotFoundException {
-        if (pclz != IMeasurementTransfer.class) {
-            return super.getSOAPropertyAsDataClass(code, pclz, pdh, pdw);
+    public Object getSOAPropertyAsDataClass(final int index, final Class clazz, final PropertyDataHolder pdh,
+        final boolean forSDI) throws TypeNotFoundException {
+        if (clazz != IMeasurementTransfer.class) {
+            return super.getSOAPropertyAsDataClass(index, clazz, pdh, forSDI);
         }
         // This switch has only a default branch, so every code for this class is treated as
         // unknown.
-        switch (code) {
+        switch (index) {
         default:
-            com.raldevik.util.soa.utils.Utilities.unknownProperty(code, pclz);
+            com.raldevik.util.soa.utils.Utilities.unknownProperty(index, clazz);
             return null;
         }
     }
@@ -526,17 +526,17 @@ public abstract class MeasurementTransfer_Base extends Measurement implements IM
      * This type declares no data class properties of its own.
      */
     @Override
-    public void setSOAPropertyAsDataClass(final int code, final Class pclz, final PropertyDataHolder pdh,
-        final Object pdo, final boolean pdw) {
-        if (pclz != IMeasurementTransfer.class) {
-            super.setSOAPropertyAsDataClass(code, pclz, pdh, pdo, pdw);
+    public void setSOAPropertyAsDataClass(final int index, final Class clazz, final PropertyDataHolder pdh,
+        final Object value, final boolean forSDI) {
+        if (clazz != IMeasurementTransfer.class) {
+            super.setSOAPropertyAsDataClass(index, clazz, pdh, value, forSDI);
             return;
         }
         // This switch also has only a default branch, so no data-class property can be written at
         // this level.
-        switch (code) {
+        switch (index) {
         default:
-            com.raldevik.util.soa.utils.Utilities.unknownProperty(code, pclz);
+            com.raldevik.util.soa.utils.Utilities.unknownProperty(index, clazz);
             break;
         }
     }
@@ -566,13 +566,13 @@ public abstract class MeasurementTransfer_Base extends Measurement implements IM
         serializeContents(this, parent, namespaces);
     }
 
-    public static void serializeContents(IMeasurementTransfer ths, Element parent,
+    public static void serializeContents(IMeasurementTransfer object, Element parent,
         com.raldevik.util.soa.utils.NamespaceGenerator namespaces)
         throws com.raldevik.util.soa.utils.SerializationException {
         // The superclass contents are written before this type's properties, so Measurement's
         // elements always come first in the output.
-        Measurement.serializeContents(ths, parent, namespaces);
-        com.raldevik.util.soa.utils.Utilities.serializeContents(ths, parent, namespaces, propDescs,
+        Measurement.serializeContents(object, parent, namespaces);
+        com.raldevik.util.soa.utils.Utilities.serializeContents(object, parent, namespaces, propDescs,
             "http://schemas.raldevik.com/measurement/types", "MeasurementTransferVersion",
             IMeasurementTransfer.class);
     }
@@ -600,20 +600,20 @@ public abstract class MeasurementTransfer_Base extends Measurement implements IM
      * This is the same call as serializeContentsToString except that the leading flag is true,
      * which is the attribute pass. The superclass attributes are written first.
      */
-    public static void serializeAttributesToString(IMeasurementTransfer ths, XMLCreator creator,
+    public static void serializeAttributesToString(IMeasurementTransfer object, XMLCreator creator,
         NamespaceGenerator namespaces) throws SerializationException {
-        Measurement.serializeAttributesToString(ths, creator, namespaces);
+        Measurement.serializeAttributesToString(object, creator, namespaces);
         // propDescs and the version name must stay identical across the DOM, string and Fast
         // Infoset paths, or the formats will disagree.
-        com.raldevik.util.soa.utils.Utilities.serializeContentsToString(true, ths, creator, namespaces, propDescs,
+        com.raldevik.util.soa.utils.Utilities.serializeContentsToString(true, object, creator, namespaces, propDescs,
             "http://schemas.raldevik.com/measurement/types", "MeasurementTransferVersion",
             IMeasurementTransfer.class);
     }
 
-    public static void serializeContentsToString(IMeasurementTransfer ths, XMLCreator creator,
+    public static void serializeContentsToString(IMeasurementTransfer object, XMLCreator creator,
         NamespaceGenerator namespaces) throws SerializationException {
-        Measurement.serializeContentsToString(ths, creator, namespaces);
-        com.raldevik.util.soa.utils.Utilities.serializeContentsToString(false, ths, creator, namespaces, propDescs,
+        Measurement.serializeContentsToString(object, creator, namespaces);
+        com.raldevik.util.soa.utils.Utilities.serializeContentsToString(false, object, creator, namespaces, propDescs,
             "http://schemas.raldevik.com/measurement/types", "MeasurementTransferVersion",
             IMeasurementTransfer.class);
     }
@@ -640,18 +640,18 @@ public abstract class MeasurementTransfer_Base extends Measurement implements IM
      * The attribute pass for Fast Infoset uses leading flag true; serializeContentsToFI below uses
      * false.
      */
-    public static void serializeAttributesToFI(IMeasurementTransfer ths, FastInfosetSerializer fiss,
+    public static void serializeAttributesToFI(IMeasurementTransfer object, FastInfosetSerializer fiss,
         NamespaceGenerator namespaces) throws SerializationException, IOException {
-        Measurement.serializeAttributesToFI(ths, fiss, namespaces);
-        com.raldevik.util.soa.utils.Utilities.serializeContentsToFI(true, ths, fiss, namespaces, propDescs,
+        Measurement.serializeAttributesToFI(object, fiss, namespaces);
+        com.raldevik.util.soa.utils.Utilities.serializeContentsToFI(true, object, fiss, namespaces, propDescs,
             "http://schemas.raldevik.com/measurement/types", "MeasurementTransferVersion",
             IMeasurementTransfer.class);
     }
 
-    public static void serializeContentsToFI(IMeasurementTransfer ths, FastInfosetSerializer fiss,
+    public static void serializeContentsToFI(IMeasurementTransfer object, FastInfosetSerializer fiss,
         NamespaceGenerator namespaces) throws SerializationException, IOException {
-        Measurement.serializeContentsToFI(ths, fiss, namespaces);
-        com.raldevik.util.soa.utils.Utilities.serializeContentsToFI(false, ths, fiss, namespaces, propDescs,
+        Measurement.serializeContentsToFI(object, fiss, namespaces);
+        com.raldevik.util.soa.utils.Utilities.serializeContentsToFI(false, object, fiss, namespaces, propDescs,
             "http://schemas.raldevik.com/measurement/types", "MeasurementTransferVersion",
             IMeasurementTransfer.class);
     }
@@ -667,9 +667,9 @@ public abstract class MeasurementTransfer_Base extends Measurement implements IM
     /**
      * The superclass namespaces are collected first, then those of this type's descriptors.
      */
-    public static void collectNamespaces(IMeasurementTransfer ths, NamespaceGenerator ng) {
-        Measurement.collectNamespaces(ths, ng);
-        com.raldevik.util.soa.utils.Utilities.collectNamespaces(ths, ng, propDescs, "http://schemas.raldevik.com/measurement/types", IMeasurementTransfer.class);
+    public static void collectNamespaces(IMeasurementTransfer object, NamespaceGenerator ng) {
+        Measurement.collectNamespaces(object, ng);
+        com.raldevik.util.soa.utils.Utilities.collectNamespaces(object, ng, propDescs, "http://schemas.raldevik.com/measurement/types", IMeasurementTransfer.class);
     }
 
     /*
@@ -682,15 +682,15 @@ public abstract class MeasurementTransfer_Base extends Measurement implements IM
         deserializeContents(this, deser, iter, valuesMap, context);
     }
 
-    public static void deserializeContents(IMeasurementTransfer ths, Deserializer deser, ChildIterator iter,
+    public static void deserializeContents(IMeasurementTransfer object, Deserializer deser, ChildIterator iter,
         Map valuesMap, DeserializationContext context) throws DeserializationException {
         // A null map is replaced before use, so neither the superclass nor
         // DeserializationUtilities receives null.
         if (valuesMap == null) valuesMap = com.raldevik.util.soa.utils.Utilities.emptyMap();
         // Measurement's contents are consumed from the shared iterator before this type's
         // properties, which must match the order the serializer writes them.
-        Measurement.deserializeContents(ths, deser, iter, valuesMap, context);
-        DeserializationUtilities.deserializeContents(ths, deser, iter, valuesMap, context, propDescs,
+        Measurement.deserializeContents(object, deser, iter, valuesMap, context);
+        DeserializationUtilities.deserializeContents(object, deser, iter, valuesMap, context, propDescs,
             "http://schemas.raldevik.com/measurement/types", "MeasurementTransferVersion", null,
             IMeasurementTransfer.class);
     }
@@ -711,17 +711,17 @@ public abstract class MeasurementTransfer_Base extends Measurement implements IM
         return clone(this, deser, valuesMap, clonePersistenceState);
     }
 
-    public static IMeasurementTransfer clone(IMeasurementTransfer ths, Deserializer deser, Map valuesMap,
+    public static IMeasurementTransfer clone(IMeasurementTransfer object, Deserializer deser, Map valuesMap,
         int persistenceState) throws SerializationException {
-        IMeasurementTransfer cd;
-        // Without a deserializer, the new instance is created from ths itself; with one, the
+        IMeasurementTransfer newObj;
+        // Without a deserializer, the new instance is created from object itself; with one, the
         // deserializer chooses the implementation for IMeasurementTransfer.
-        if (deser == null) cd = (IMeasurementTransfer) com.raldevik.util.soa.utils.Utilities.newInstance(ths, valuesMap);
-        else cd = (IMeasurementTransfer) deser.newInstance(IMeasurementTransfer.class, valuesMap);
-        cd.copyFrom(deser, valuesMap, ths, persistenceState);
+        if (deser == null) newObj = (IMeasurementTransfer) com.raldevik.util.soa.utils.Utilities.newInstance(object, valuesMap);
+        else newObj = (IMeasurementTransfer) deser.newInstance(IMeasurementTransfer.class, valuesMap);
+        newObj.copyFrom(deser, valuesMap, object, persistenceState);
         // The completion hook runs only after all properties have been copied.
-        cd.deserializationComplete();
-        return cd;
+        newObj.deserializationComplete();
+        return newObj;
     }
 
     /*
@@ -732,11 +732,11 @@ public abstract class MeasurementTransfer_Base extends Measurement implements IM
         copyFrom(this, deser, valuesMap, src, clonePersistenceState);
     }
 
-    public static void copyFrom(IMeasurementTransfer ths, Deserializer deser, Map valuesMap, IMeasurementTransfer src,
+    public static void copyFrom(IMeasurementTransfer object, Deserializer deser, Map valuesMap, IMeasurementTransfer src,
         int clonePersistenceState) throws SerializationException {
         // Superclass properties are copied before this type's, following the serialization order.
-        Measurement.copyFrom(ths, deser, valuesMap, src, clonePersistenceState);
-        com.raldevik.util.soa.utils.Utilities.copyFrom(src, ths, deser, propDescs, valuesMap, clonePersistenceState, null, IMeasurementTransfer.class);
+        Measurement.copyFrom(object, deser, valuesMap, src, clonePersistenceState);
+        com.raldevik.util.soa.utils.Utilities.copyFrom(src, object, deser, propDescs, valuesMap, clonePersistenceState, null, IMeasurementTransfer.class);
     }
 
     /*

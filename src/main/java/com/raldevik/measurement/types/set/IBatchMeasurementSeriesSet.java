@@ -20,7 +20,7 @@ public interface IBatchMeasurementSeriesSet extends DataClass {
     public void setMeasurementSets(TypedList measurementSets);
 
     /**
-     * Copies src into this object using deser and context, and may throw SerializationException.
+     * Copies src into this object using deser and valuesMap, and may throw SerializationException.
      */
-    public void copyFrom(Deserializer deser, Map context, IBatchMeasurementSeriesSet src, int emode) throws SerializationException;
+    public void copyFrom(Deserializer deser, Map valuesMap, IBatchMeasurementSeriesSet src, int clonePersistenceState) throws SerializationException;
 }

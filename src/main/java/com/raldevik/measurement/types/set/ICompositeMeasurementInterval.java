@@ -23,7 +23,7 @@ public interface ICompositeMeasurementInterval extends DataClass {
     public void setValues(TypedList values);
 
     /**
-     * Copies src into this object using deser and context, and may throw SerializationException.
+     * Copies src into this object using deser and valuesMap, and may throw SerializationException.
      */
-    public void copyFrom(Deserializer deser, Map context, ICompositeMeasurementInterval src, int emode) throws SerializationException;
+    public void copyFrom(Deserializer deser, Map valuesMap, ICompositeMeasurementInterval src, int clonePersistenceState) throws SerializationException;
 }

@@ -34,7 +34,7 @@ public interface ICompositeMeasurementSeries extends DataClass {
     public void setSourceType(EnumManagedObjectType sourceType);
 
     /**
-     * Copies src into this object using deser and context, and may throw SerializationException.
+     * Copies src into this object using deser and valuesMap, and may throw SerializationException.
      */
-    public void copyFrom(Deserializer deser, Map context, ICompositeMeasurementSeries src, int emode) throws SerializationException;
+    public void copyFrom(Deserializer deser, Map valuesMap, ICompositeMeasurementSeries src, int clonePersistenceState) throws SerializationException;
 }

@@ -23,7 +23,7 @@ public interface ICompositeMeasurementSeriesSet extends DataClass {
     public void setResultKey(String resultKey);
 
     /**
-     * Copies src into this object using deser and context, and may throw SerializationException.
+     * Copies src into this object using deser and valuesMap, and may throw SerializationException.
      */
-    public void copyFrom(Deserializer deser, Map context, ICompositeMeasurementSeriesSet src, int emode) throws SerializationException;
+    public void copyFrom(Deserializer deser, Map valuesMap, ICompositeMeasurementSeriesSet src, int clonePersistenceState) throws SerializationException;
 }

@@ -30,7 +30,7 @@ public interface IInstrumentValue extends DataClass {
     public void setValue(double value);
 
     /**
-     * Copies src into this object using deser and context, and may throw SerializationException.
+     * Copies src into this object using deser and valuesMap, and may throw SerializationException.
      */
-    public void copyFrom(Deserializer deser, Map context, IInstrumentValue src, int emode) throws SerializationException;
+    public void copyFrom(Deserializer deser, Map valuesMap, IInstrumentValue src, int clonePersistenceState) throws SerializationException;
 }

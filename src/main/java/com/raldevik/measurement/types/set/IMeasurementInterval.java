@@ -34,7 +34,7 @@ public interface IMeasurementInterval extends DataClass {
     public void setValue(double value);
 
     /**
-     * Copies src into this object using deser and context, and may throw SerializationException.
+     * Copies src into this object using deser and valuesMap, and may throw SerializationException.
      */
-    public void copyFrom(Deserializer deser, Map context, IMeasurementInterval src, int emode) throws SerializationException;
+    public void copyFrom(Deserializer deser, Map valuesMap, IMeasurementInterval src, int clonePersistenceState) throws SerializationException;
 }

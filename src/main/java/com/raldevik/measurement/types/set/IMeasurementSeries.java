@@ -30,7 +30,7 @@ public interface IMeasurementSeries extends DataClass {
     public void setSegmentation(IFilterClause segmentation);
 
     /**
-     * Copies src into this object using deser and context, and may throw SerializationException.
+     * Copies src into this object using deser and valuesMap, and may throw SerializationException.
      */
-    public void copyFrom(Deserializer deser, Map context, IMeasurementSeries src, int emode) throws SerializationException;
+    public void copyFrom(Deserializer deser, Map valuesMap, IMeasurementSeries src, int clonePersistenceState) throws SerializationException;
 }

@@ -28,7 +28,7 @@ public interface IMeasurementSeriesSet extends DataClass {
     public void setTimeControl(ITimeControl timeControl);
 
     /**
-     * Copies src into this object using deser and context, and may throw SerializationException.
+     * Copies src into this object using deser and valuesMap, and may throw SerializationException.
      */
-    public void copyFrom(Deserializer deser, Map context, IMeasurementSeriesSet src, int emode) throws SerializationException;
+    public void copyFrom(Deserializer deser, Map valuesMap, IMeasurementSeriesSet src, int clonePersistenceState) throws SerializationException;
 }

@@ -53,11 +53,11 @@ public class BatchMeasurementSeriesSet extends com.raldevik.util.soa.utils.DataC
   };
 
   // Get a property value
-  public Object getSOAProperty(int propertyNum, Class intfClass, com.raldevik.util.soa.utils.PropertyDataHolder datholder, boolean forSDI)
+  public Object getSOAProperty(int propertyNum, Class intfClass, com.raldevik.util.soa.utils.PropertyDataHolder holder, boolean forSDI)
   {
     // Only calls made for exactly this interface are answered here. Any other interface class goes
     // to the base class, so each interface keeps its own property numbering.
-    if (intfClass != com.raldevik.measurement.types.set.IBatchMeasurementSeriesSet.class) return super.getSOAProperty(propertyNum, intfClass, datholder, forSDI);
+    if (intfClass != com.raldevik.measurement.types.set.IBatchMeasurementSeriesSet.class) return super.getSOAProperty(propertyNum, intfClass, holder, forSDI);
     switch (propertyNum)
     {
     // Case 0 is the single entry in propDescs, which carries the same number. A new property needs
@@ -73,11 +73,11 @@ public class BatchMeasurementSeriesSet extends com.raldevik.util.soa.utils.DataC
   }
 
   // Set a property value
-  public void setSOAProperty(int propertyNum, Class intfClass, com.raldevik.util.soa.utils.PropertyDataHolder datholder, Object value, boolean forSDI)
+  public void setSOAProperty(int propertyNum, Class intfClass, com.raldevik.util.soa.utils.PropertyDataHolder holder, Object value, boolean forSDI)
   {
     // The else ties the switch to this interface, so a call handed to the base class never also
     // runs a case here.
-    if (intfClass != com.raldevik.measurement.types.set.IBatchMeasurementSeriesSet.class) super.setSOAProperty(propertyNum, intfClass, datholder, value, forSDI);
+    if (intfClass != com.raldevik.measurement.types.set.IBatchMeasurementSeriesSet.class) super.setSOAProperty(propertyNum, intfClass, holder, value, forSDI);
     else switch (propertyNum)
     {
     case 0:
@@ -91,9 +91,9 @@ public class BatchMeasurementSeriesSet extends com.raldevik.util.soa.utils.DataC
   }
 
   // Get a property value as a DataClass
-  public Object getSOAPropertyAsDataClass(int propertyNum, Class intfClass, com.raldevik.util.soa.utils.PropertyDataHolder datholder, boolean forSDI) throws com.raldevik.util.soa.utils.TypeNotFoundException
+  public Object getSOAPropertyAsDataClass(int propertyNum, Class intfClass, com.raldevik.util.soa.utils.PropertyDataHolder holder, boolean forSDI) throws com.raldevik.util.soa.utils.TypeNotFoundException
   {
-    if (intfClass != com.raldevik.measurement.types.set.IBatchMeasurementSeriesSet.class) return super.getSOAPropertyAsDataClass(propertyNum, intfClass, datholder, forSDI);
+    if (intfClass != com.raldevik.measurement.types.set.IBatchMeasurementSeriesSet.class) return super.getSOAPropertyAsDataClass(propertyNum, intfClass, holder, forSDI);
     // No property of this type is exchanged as a DataClass, so every number on this interface ends
     // in unknownProperty.
     switch (propertyNum)
@@ -105,11 +105,11 @@ public class BatchMeasurementSeriesSet extends com.raldevik.util.soa.utils.DataC
   }
 
   // Set a property value as a DataClass
-  public void setSOAPropertyAsDataClass(int propertyNum, Class intfClass, com.raldevik.util.soa.utils.PropertyDataHolder datholder, Object value, boolean forSDI)
+  public void setSOAPropertyAsDataClass(int propertyNum, Class intfClass, com.raldevik.util.soa.utils.PropertyDataHolder holder, Object value, boolean forSDI)
   {
     // Mirrors the getter above: no case exists, so any number on this interface is reported as
     // unknown.
-    if (intfClass != com.raldevik.measurement.types.set.IBatchMeasurementSeriesSet.class) super.setSOAPropertyAsDataClass(propertyNum, intfClass, datholder, value, forSDI);
+    if (intfClass != com.raldevik.measurement.types.set.IBatchMeasurementSeriesSet.class) super.setSOAPropertyAsDataClass(propertyNum, intfClass, holder, value, forSDI);
     else switch (propertyNum)
     {
     default:

@@ -79,18 +79,18 @@ public class CompositeMeasurementInterval extends com.raldevik.util.soa.utils.Da
   };
 
   // Get a property value
-  public Object getSOAProperty(int propertyNum, Class intfClass, com.raldevik.util.soa.utils.PropertyDataHolder datholder, boolean forSDI)
+  public Object getSOAProperty(int propertyNum, Class intfClass, com.raldevik.util.soa.utils.PropertyDataHolder holder, boolean forSDI)
   {
     // Only calls for exactly this interface are handled here. Other interface classes go to the
     // base class with their own numbering.
-    if (intfClass != com.raldevik.measurement.types.set.ICompositeMeasurementInterval.class) return super.getSOAProperty(propertyNum, intfClass, datholder, forSDI);
+    if (intfClass != com.raldevik.measurement.types.set.ICompositeMeasurementInterval.class) return super.getSOAProperty(propertyNum, intfClass, holder, forSDI);
     switch (propertyNum)
     {
-    // The primitive timestamp is passed back through datholder.longValue and the method returns
+    // The primitive timestamp is passed back through holder.longValue and the method returns
     // null, so callers must read the holder for property 0. Its descriptor has no element class,
-    // which matches this. A null datholder throws NullPointerException.
+    // which matches this. A null holder throws NullPointerException.
     case 0:
-      datholder.longValue = getTimestamp();
+      holder.longValue = getTimestamp();
       return null;
     // Case 1 returns the list directly. Numbers 0 and 1 follow the order of propDescs, whose
     // entries carry the same numbers.
@@ -104,15 +104,15 @@ public class CompositeMeasurementInterval extends com.raldevik.util.soa.utils.Da
   }
 
   // Set a property value
-  public void setSOAProperty(int propertyNum, Class intfClass, com.raldevik.util.soa.utils.PropertyDataHolder datholder, Object value, boolean forSDI)
+  public void setSOAProperty(int propertyNum, Class intfClass, com.raldevik.util.soa.utils.PropertyDataHolder holder, Object value, boolean forSDI)
   {
-    if (intfClass != com.raldevik.measurement.types.set.ICompositeMeasurementInterval.class) super.setSOAProperty(propertyNum, intfClass, datholder, value, forSDI);
+    if (intfClass != com.raldevik.measurement.types.set.ICompositeMeasurementInterval.class) super.setSOAProperty(propertyNum, intfClass, holder, value, forSDI);
     else switch (propertyNum)
     {
-    // Reads the timestamp from the holder and ignores value. A null datholder throws
+    // Reads the timestamp from the holder and ignores value. A null holder throws
     // NullPointerException.
     case 0:
-      setTimestamp(datholder.longValue);
+      setTimestamp(holder.longValue);
       break;
     case 1:
       // A value that is not a TypedList fails with ClassCastException. Null passes the cast and
@@ -125,9 +125,9 @@ public class CompositeMeasurementInterval extends com.raldevik.util.soa.utils.Da
   }
 
   // Get a property value as a DataClass
-  public Object getSOAPropertyAsDataClass(int propertyNum, Class intfClass, com.raldevik.util.soa.utils.PropertyDataHolder datholder, boolean forSDI) throws com.raldevik.util.soa.utils.TypeNotFoundException
+  public Object getSOAPropertyAsDataClass(int propertyNum, Class intfClass, com.raldevik.util.soa.utils.PropertyDataHolder holder, boolean forSDI) throws com.raldevik.util.soa.utils.TypeNotFoundException
   {
-    if (intfClass != com.raldevik.measurement.types.set.ICompositeMeasurementInterval.class) return super.getSOAPropertyAsDataClass(propertyNum, intfClass, datholder, forSDI);
+    if (intfClass != com.raldevik.measurement.types.set.ICompositeMeasurementInterval.class) return super.getSOAPropertyAsDataClass(propertyNum, intfClass, holder, forSDI);
     // Neither property is exchanged as a DataClass, so every number on this interface ends in
     // unknownProperty.
     switch (propertyNum)
@@ -139,10 +139,10 @@ public class CompositeMeasurementInterval extends com.raldevik.util.soa.utils.Da
   }
 
   // Set a property value as a DataClass
-  public void setSOAPropertyAsDataClass(int propertyNum, Class intfClass, com.raldevik.util.soa.utils.PropertyDataHolder datholder, Object value, boolean forSDI)
+  public void setSOAPropertyAsDataClass(int propertyNum, Class intfClass, com.raldevik.util.soa.utils.PropertyDataHolder holder, Object value, boolean forSDI)
   {
     // Mirrors the getter: with no cases, any number on this interface is reported as unknown.
-    if (intfClass != com.raldevik.measurement.types.set.ICompositeMeasurementInterval.class) super.setSOAPropertyAsDataClass(propertyNum, intfClass, datholder, value, forSDI);
+    if (intfClass != com.raldevik.measurement.types.set.ICompositeMeasurementInterval.class) super.setSOAPropertyAsDataClass(propertyNum, intfClass, holder, value, forSDI);
     else switch (propertyNum)
     {
     default:

@@ -93,11 +93,11 @@ public class CompositeMeasurementSeries extends DataClassBase implements ICompos
              =  new SOAPropertyDescriptor[] { new SOAPropertyDescriptor( new QName( "http://schemas.raldevik.com/measurement/types/set", "sourceId" ), "sourceId", null, 8, 2, 0, "sourceId", "http://schemas.raldevik.com/measurement/types/set" ), new SOAPropertyDescriptor( new QName( "http://schemas.raldevik.com/measurement/types/set", "sourceType" ), "sourceType", EnumManagedObjectType.class, 9, 3, 0, "sourceType", "http://schemas.raldevik.com/measurement/types/set" ), new SOAPropertyDescriptor( new QName( "http://schemas.raldevik.com/measurement/types/set", "segmentation" ), "segmentation", IFilterClause.class, 20, 1, 1, "segmentation", "http://schemas.raldevik.com/measurement/types/set" ), new SOAPropertyDescriptor( new QName( "http://schemas.raldevik.com/measurement/types/set", "intervals" ), "intervals", ICompositeMeasurementInterval.class, 20, 0, 4, "intervals", "http://schemas.raldevik.com/measurement/types/set" ) };
 
     @Override
-    public Object getSOAProperty(int property, Class propertyClass, PropertyDataHolder holder, boolean exceptionOnMissing) {
+    public Object getSOAProperty(int property, Class clazz, PropertyDataHolder holder, boolean forSDI) {
         // This is a reference comparison. Calls made for any other class, such as a superclass
         // level, are passed to super and never reach this switch.
-        if (propertyClass != ICompositeMeasurementSeries.class) {
-            return super.getSOAProperty(property, propertyClass, holder, exceptionOnMissing);
+        if (clazz != ICompositeMeasurementSeries.class) {
+            return super.getSOAProperty(property, clazz, holder, forSDI);
         }
         switch (property) {
             case 0: return getIntervals();
@@ -107,17 +107,17 @@ public class CompositeMeasurementSeries extends DataClassBase implements ICompos
             // Indexes outside 0 to 3 go to unknownProperty. If that call returns, the caller gets
             // null.
             default:
-                Utilities.unknownProperty(property, propertyClass);
+                Utilities.unknownProperty(property, clazz);
                 return null;
         }
     }
 
     @Override
-    public void setSOAProperty(int property, Class propertyClass, PropertyDataHolder holder, Object value, boolean exceptionOnMissing) {
+    public void setSOAProperty(int property, Class clazz, PropertyDataHolder holder, Object value, boolean forSDI) {
         // Same dispatch rule as the getter: only calls made for exactly this interface are handled
         // here.
-        if (propertyClass != ICompositeMeasurementSeries.class) {
-            super.setSOAProperty(property, propertyClass, holder, value, exceptionOnMissing);
+        if (clazz != ICompositeMeasurementSeries.class) {
+            super.setSOAProperty(property, clazz, holder, value, forSDI);
             return;
         }
         switch (property) {
@@ -132,7 +132,7 @@ public class CompositeMeasurementSeries extends DataClassBase implements ICompos
                 holder.objectValue = EnumManagedObjectType.getInstance((String)value);
                 break;
             default:
-                Utilities.unknownProperty(property, propertyClass);
+                Utilities.unknownProperty(property, clazz);
         }
     }
 
@@ -141,26 +141,26 @@ public class CompositeMeasurementSeries extends DataClassBase implements ICompos
      * goes to unknownProperty.
      */
     @Override
-    public Object getSOAPropertyAsDataClass(int property, Class propertyClass, PropertyDataHolder holder, boolean exceptionOnMissing) throws TypeNotFoundException {
-        if (propertyClass != ICompositeMeasurementSeries.class) {
-            return super.getSOAPropertyAsDataClass(property, propertyClass, holder, exceptionOnMissing);
+    public Object getSOAPropertyAsDataClass(int property, Class clazz, PropertyDataHolder holder, boolean forSDI) throws TypeNotFoundException {
+        if (clazz != ICompositeMeasurementSeries.class) {
+            return super.getSOAPropertyAsDataClass(property, clazz, holder, forSDI);
         }
         switch (property) {
             default:
-                Utilities.unknownProperty(property, propertyClass);
+                Utilities.unknownProperty(property, clazz);
                 return null;
         }
     }
 
     @Override
-    public void setSOAPropertyAsDataClass(int property, Class propertyClass, PropertyDataHolder holder, Object value, boolean coerce) {
-        if (propertyClass != ICompositeMeasurementSeries.class) {
-            super.setSOAPropertyAsDataClass(property, propertyClass, holder, value, coerce);
+    public void setSOAPropertyAsDataClass(int property, Class clazz, PropertyDataHolder holder, Object value, boolean forSDI) {
+        if (clazz != ICompositeMeasurementSeries.class) {
+            super.setSOAPropertyAsDataClass(property, clazz, holder, value, forSDI);
             return;
         }
         switch (property) {
             default:
-                Utilities.unknownProperty(property, propertyClass);
+                Utilities.unknownProperty(property, clazz);
         }
     }
 
@@ -185,11 +185,11 @@ public class CompositeMeasurementSeries extends DataClassBase implements ICompos
         Utilities.serializeContents(obj, element, namespaces, propDescs, "http://schemas.raldevik.com/measurement/types/set", "CompositeMeasurementSeriesVersion", ICompositeMeasurementSeries.class);
     }
 
-    public void serializeFragmentToString( XMLCreator xml, NamespaceGenerator namespaces, String namespace, String name, String xsitypens ) throws SerializationException {
+    public void serializeFragmentToString( XMLCreator xml, NamespaceGenerator namespaces, String namespace, String name, String runtimeTypeTag ) throws SerializationException {
         if (name == null) {
             Utilities.noGlobalElementForType(ICompositeMeasurementSeries.s_schemaType);
         }
-        Utilities.serializeFragmentToString( this, xml, namespaces, namespace, name, xsitypens );
+        Utilities.serializeFragmentToString( this, xml, namespaces, namespace, name, runtimeTypeTag );
     }
 
     public void serializeContentsToString( XMLCreator xml, NamespaceGenerator namespaces ) throws SerializationException {
@@ -212,11 +212,11 @@ public class CompositeMeasurementSeries extends DataClassBase implements ICompos
         Utilities.serializeContentsToString( false, obj, xml, namespaces, propDescs, "http://schemas.raldevik.com/measurement/types/set", "CompositeMeasurementSeriesVersion", ICompositeMeasurementSeries.class );
     }
 
-    public void serializeFragmentToFI( FastInfosetSerializer serializer, NamespaceGenerator namespaces, String namespace, String name, String xsitypens ) throws SerializationException, IOException {
+    public void serializeFragmentToFI( FastInfosetSerializer serializer, NamespaceGenerator namespaces, String namespace, String name, String runtimeTypeTag ) throws SerializationException, IOException {
         if (name == null) {
             Utilities.noGlobalElementForType(ICompositeMeasurementSeries.s_schemaType);
         }
-        Utilities.serializeFragmentToFI( this, serializer, namespaces, namespace, name, xsitypens );
+        Utilities.serializeFragmentToFI( this, serializer, namespaces, namespace, name, runtimeTypeTag );
     }
     public void serializeContentsToFI( FastInfosetSerializer serializer, NamespaceGenerator namespaces ) throws SerializationException, IOException {
         serializeContentsToFI( this, serializer, namespaces );
@@ -243,8 +243,8 @@ public class CompositeMeasurementSeries extends DataClassBase implements ICompos
         Utilities.collectNamespaces(obj, namespaces, propDescs, "http://schemas.raldevik.com/measurement/types/set", ICompositeMeasurementSeries.class );
     }
 
-    public void deserializeContents(Deserializer deser, ChildIterator children, Map attributes, DeserializationContext context) throws DeserializationException {
-        deserializeContents(this, deser, children, attributes, context);
+    public void deserializeContents(Deserializer deser, ChildIterator children, Map valuesMap, DeserializationContext context) throws DeserializationException {
+        deserializeContents(this, deser, children, valuesMap, context);
     }
 
 
@@ -252,11 +252,11 @@ public class CompositeMeasurementSeries extends DataClassBase implements ICompos
      * The static forms take the interface, so this logic works for any implementation, not only
      * this class.
      */
-    public static void deserializeContents(ICompositeMeasurementSeries obj, Deserializer deser, ChildIterator children, Map attributes, DeserializationContext context) throws DeserializationException {
-        // A null attribute map is swapped for an empty one, so the utility below never receives
+    public static void deserializeContents(ICompositeMeasurementSeries obj, Deserializer deser, ChildIterator children, Map valuesMap, DeserializationContext context) throws DeserializationException {
+        // A null values map is swapped for an empty one, so the utility below never receives
         // null.
-        if (attributes == null) attributes = Utilities.emptyMap();
-        DeserializationUtilities.deserializeContents(obj, deser, children, attributes, context, propDescs, "http://schemas.raldevik.com/measurement/types/set", "CompositeMeasurementSeriesVersion", null, ICompositeMeasurementSeries.class);
+        if (valuesMap == null) valuesMap = Utilities.emptyMap();
+        DeserializationUtilities.deserializeContents(obj, deser, children, valuesMap, context, propDescs, "http://schemas.raldevik.com/measurement/types/set", "CompositeMeasurementSeriesVersion", null, ICompositeMeasurementSeries.class);
     }
 
     /**
@@ -270,35 +270,35 @@ public class CompositeMeasurementSeries extends DataClassBase implements ICompos
      * The two-argument form always uses clonePersistence 1. It behaves the same as calling the
      * three-argument form with 1.
      */
-    public DataClass clone(Deserializer deser, Map attributes) throws SerializationException {
-        return clone( this, deser, attributes, 1 );
+    public DataClass clone(Deserializer deser, Map valuesMap) throws SerializationException {
+        return clone( this, deser, valuesMap, 1 );
     }
 
 
-    public DataClass clone(Deserializer deser, Map attributes, int clonePersistence) throws SerializationException {
-        return clone( this, deser, attributes, clonePersistence );
+    public DataClass clone(Deserializer deser, Map valuesMap, int clonePersistence) throws SerializationException {
+        return clone( this, deser, valuesMap, clonePersistence );
     }
 
-    public static ICompositeMeasurementSeries clone(ICompositeMeasurementSeries src, Deserializer deser, Map attributes, int clonePersistence) throws SerializationException {
+    public static ICompositeMeasurementSeries clone(ICompositeMeasurementSeries src, Deserializer deser, Map valuesMap, int clonePersistence) throws SerializationException {
         // With no deserializer, the copy is created from src. With one, the deserializer chooses
         // the instance it returns for the interface.
-        ICompositeMeasurementSeries obj = (deser == null ? (ICompositeMeasurementSeries) Utilities.newInstance(src, attributes) : (ICompositeMeasurementSeries) deser.newInstance(ICompositeMeasurementSeries.class, attributes));
+        ICompositeMeasurementSeries obj = (deser == null ? (ICompositeMeasurementSeries) Utilities.newInstance(src, valuesMap) : (ICompositeMeasurementSeries) deser.newInstance(ICompositeMeasurementSeries.class, valuesMap));
         // Create, then copy, then complete. deserializationComplete must see every property
         // already set.
-        obj.copyFrom(deser, attributes, src, clonePersistence);
+        obj.copyFrom(deser, valuesMap, src, clonePersistence);
         obj.deserializationComplete();
         return obj;
     }
 
-    public void copyFrom( Deserializer deser, Map attributes, ICompositeMeasurementSeries src, int clonePersistence ) throws SerializationException {
-        copyFrom( this, deser, attributes, src, clonePersistence );
+    public void copyFrom( Deserializer deser, Map valuesMap, ICompositeMeasurementSeries src, int clonePersistence ) throws SerializationException {
+        copyFrom( this, deser, valuesMap, src, clonePersistence );
     }
 
     /**
      * The copy is driven by propDescs. Any field missing from that table is not copied.
      */
-    public static void copyFrom( ICompositeMeasurementSeries obj, Deserializer deser, Map attributes, ICompositeMeasurementSeries src, int clonePersistence ) throws SerializationException {
-        Utilities.copyFrom(src, obj, deser, propDescs, attributes, clonePersistence, null, ICompositeMeasurementSeries.class);
+    public static void copyFrom( ICompositeMeasurementSeries obj, Deserializer deser, Map valuesMap, ICompositeMeasurementSeries src, int clonePersistence ) throws SerializationException {
+        Utilities.copyFrom(src, obj, deser, propDescs, valuesMap, clonePersistence, null, ICompositeMeasurementSeries.class);
     }
 
     public com.raldevik.util.xml.QName getSchemaType() {

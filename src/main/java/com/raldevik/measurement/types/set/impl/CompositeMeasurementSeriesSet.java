@@ -72,10 +72,10 @@ public class CompositeMeasurementSeriesSet extends DataClassBase implements ICom
              =  new SOAPropertyDescriptor[] { new SOAPropertyDescriptor( new QName( "http://schemas.raldevik.com/measurement/types/set", "measurements" ), "measurements", ICompositeMeasurementSeries.class, 20, 0, 4, "measurements", "http://schemas.raldevik.com/measurement/types/set" ), new SOAPropertyDescriptor( new QName( "http://schemas.raldevik.com/measurement/types/set", "resultKey" ), "resultKey", null, 8, 1, 1, "resultKey", "http://schemas.raldevik.com/measurement/types/set" ) };
 
     @Override
-    public Object getSOAProperty(int property, Class propertyClass, PropertyDataHolder holder, boolean exceptionOnMissing) {
+    public Object getSOAProperty(int property, Class clazz, PropertyDataHolder holder, boolean forSDI) {
         // This is a reference comparison. Calls made for any other class are passed to super.
-        if (propertyClass != ICompositeMeasurementSeriesSet.class) {
-            return super.getSOAProperty(property, propertyClass, holder, exceptionOnMissing);
+        if (clazz != ICompositeMeasurementSeriesSet.class) {
+            return super.getSOAProperty(property, clazz, holder, forSDI);
         }
         switch (property) {
             case 0: return getMeasurements();
@@ -83,24 +83,24 @@ public class CompositeMeasurementSeriesSet extends DataClassBase implements ICom
             // Indexes other than 0 and 1 go to unknownProperty. If that call returns, the caller
             // gets null.
             default:
-                Utilities.unknownProperty(property, propertyClass);
+                Utilities.unknownProperty(property, clazz);
                 return null;
         }
     }
 
     @Override
-    public void setSOAProperty(int property, Class propertyClass, PropertyDataHolder holder, Object value, boolean exceptionOnMissing) {
+    public void setSOAProperty(int property, Class clazz, PropertyDataHolder holder, Object value, boolean forSDI) {
         // Unlike the series class, there is no negative-index conversion case here. Every index
         // other than 0 and 1 goes to unknownProperty.
-        if (propertyClass != ICompositeMeasurementSeriesSet.class) {
-            super.setSOAProperty(property, propertyClass, holder, value, exceptionOnMissing);
+        if (clazz != ICompositeMeasurementSeriesSet.class) {
+            super.setSOAProperty(property, clazz, holder, value, forSDI);
             return;
         }
         switch (property) {
             case 0: setMeasurements((TypedList)value); break;
             case 1: setResultKey((String)value); break;
             default:
-                Utilities.unknownProperty(property, propertyClass);
+                Utilities.unknownProperty(property, clazz);
         }
     }
 
@@ -109,26 +109,26 @@ public class CompositeMeasurementSeriesSet extends DataClassBase implements ICom
      * unknownProperty.
      */
     @Override
-    public Object getSOAPropertyAsDataClass(int property, Class propertyClass, PropertyDataHolder holder, boolean exceptionOnMissing) throws TypeNotFoundException {
-        if (propertyClass != ICompositeMeasurementSeriesSet.class) {
-            return super.getSOAPropertyAsDataClass(property, propertyClass, holder, exceptionOnMissing);
+    public Object getSOAPropertyAsDataClass(int property, Class clazz, PropertyDataHolder holder, boolean forSDI) throws TypeNotFoundException {
+        if (clazz != ICompositeMeasurementSeriesSet.class) {
+            return super.getSOAPropertyAsDataClass(property, clazz, holder, forSDI);
         }
         switch (property) {
             default:
-                Utilities.unknownProperty(property, propertyClass);
+                Utilities.unknownProperty(property, clazz);
                 return null;
         }
     }
 
     @Override
-    public void setSOAPropertyAsDataClass(int property, Class propertyClass, PropertyDataHolder holder, Object value, boolean coerce) {
-        if (propertyClass != ICompositeMeasurementSeriesSet.class) {
-            super.setSOAPropertyAsDataClass(property, propertyClass, holder, value, coerce);
+    public void setSOAPropertyAsDataClass(int property, Class clazz, PropertyDataHolder holder, Object value, boolean forSDI) {
+        if (clazz != ICompositeMeasurementSeriesSet.class) {
+            super.setSOAPropertyAsDataClass(property, clazz, holder, value, forSDI);
             return;
         }
         switch (property) {
             default:
-                Utilities.unknownProperty(property, propertyClass);
+                Utilities.unknownProperty(property, clazz);
         }
     }
 
@@ -152,11 +152,11 @@ public class CompositeMeasurementSeriesSet extends DataClassBase implements ICom
         Utilities.serializeContents(obj, element, namespaces, propDescs, "http://schemas.raldevik.com/measurement/types/set", "CompositeMeasurementSeriesSetVersion", ICompositeMeasurementSeriesSet.class);
     }
 
-    public void serializeFragmentToString( XMLCreator xml, NamespaceGenerator namespaces, String namespace, String name, String xsitypens ) throws SerializationException {
+    public void serializeFragmentToString( XMLCreator xml, NamespaceGenerator namespaces, String namespace, String name, String runtimeTypeTag ) throws SerializationException {
         if (name == null) {
             Utilities.noGlobalElementForType(ICompositeMeasurementSeriesSet.s_schemaType);
         }
-        Utilities.serializeFragmentToString( this, xml, namespaces, namespace, name, xsitypens );
+        Utilities.serializeFragmentToString( this, xml, namespaces, namespace, name, runtimeTypeTag );
     }
 
     public void serializeContentsToString( XMLCreator xml, NamespaceGenerator namespaces ) throws SerializationException {
@@ -179,11 +179,11 @@ public class CompositeMeasurementSeriesSet extends DataClassBase implements ICom
         Utilities.serializeContentsToString( false, obj, xml, namespaces, propDescs, "http://schemas.raldevik.com/measurement/types/set", "CompositeMeasurementSeriesSetVersion", ICompositeMeasurementSeriesSet.class );
     }
 
-    public void serializeFragmentToFI( FastInfosetSerializer serializer, NamespaceGenerator namespaces, String namespace, String name, String xsitypens ) throws SerializationException, IOException {
+    public void serializeFragmentToFI( FastInfosetSerializer serializer, NamespaceGenerator namespaces, String namespace, String name, String runtimeTypeTag ) throws SerializationException, IOException {
         if (name == null) {
             Utilities.noGlobalElementForType(ICompositeMeasurementSeriesSet.s_schemaType);
         }
-        Utilities.serializeFragmentToFI( this, serializer, namespaces, namespace, name, xsitypens );
+        Utilities.serializeFragmentToFI( this, serializer, namespaces, namespace, name, runtimeTypeTag );
     }
     public void serializeContentsToFI( FastInfosetSerializer serializer, NamespaceGenerator namespaces ) throws SerializationException, IOException {
         serializeContentsToFI( this, serializer, namespaces );
@@ -210,18 +210,18 @@ public class CompositeMeasurementSeriesSet extends DataClassBase implements ICom
         Utilities.collectNamespaces(obj, namespaces, propDescs, "http://schemas.raldevik.com/measurement/types/set", ICompositeMeasurementSeriesSet.class );
     }
 
-    public void deserializeContents(Deserializer deser, ChildIterator children, Map attributes, DeserializationContext context) throws DeserializationException {
-        deserializeContents(this, deser, children, attributes, context);
+    public void deserializeContents(Deserializer deser, ChildIterator children, Map valuesMap, DeserializationContext context) throws DeserializationException {
+        deserializeContents(this, deser, children, valuesMap, context);
     }
 
 
     /**
      * The static form takes the interface, so it applies to any implementation.
      */
-    public static void deserializeContents(ICompositeMeasurementSeriesSet obj, Deserializer deser, ChildIterator children, Map attributes, DeserializationContext context) throws DeserializationException {
-        // A null attribute map is swapped for an empty one before it reaches the utility.
-        if (attributes == null) attributes = Utilities.emptyMap();
-        DeserializationUtilities.deserializeContents(obj, deser, children, attributes, context, propDescs, "http://schemas.raldevik.com/measurement/types/set", "CompositeMeasurementSeriesSetVersion", null, ICompositeMeasurementSeriesSet.class);
+    public static void deserializeContents(ICompositeMeasurementSeriesSet obj, Deserializer deser, ChildIterator children, Map valuesMap, DeserializationContext context) throws DeserializationException {
+        // A null values map is swapped for an empty one before it reaches the utility.
+        if (valuesMap == null) valuesMap = Utilities.emptyMap();
+        DeserializationUtilities.deserializeContents(obj, deser, children, valuesMap, context, propDescs, "http://schemas.raldevik.com/measurement/types/set", "CompositeMeasurementSeriesSetVersion", null, ICompositeMeasurementSeriesSet.class);
     }
 
     /**
@@ -234,34 +234,34 @@ public class CompositeMeasurementSeriesSet extends DataClassBase implements ICom
     /**
      * The two-argument form always uses clonePersistence 1.
      */
-    public DataClass clone(Deserializer deser, Map attributes) throws SerializationException {
-        return clone( this, deser, attributes, 1 );
+    public DataClass clone(Deserializer deser, Map valuesMap) throws SerializationException {
+        return clone( this, deser, valuesMap, 1 );
     }
 
 
-    public DataClass clone(Deserializer deser, Map attributes, int clonePersistence) throws SerializationException {
-        return clone( this, deser, attributes, clonePersistence );
+    public DataClass clone(Deserializer deser, Map valuesMap, int clonePersistence) throws SerializationException {
+        return clone( this, deser, valuesMap, clonePersistence );
     }
 
-    public static ICompositeMeasurementSeriesSet clone(ICompositeMeasurementSeriesSet src, Deserializer deser, Map attributes, int clonePersistence) throws SerializationException {
+    public static ICompositeMeasurementSeriesSet clone(ICompositeMeasurementSeriesSet src, Deserializer deser, Map valuesMap, int clonePersistence) throws SerializationException {
         // With no deserializer, the copy is created from src. Otherwise the deserializer chooses
         // the instance it returns for the interface.
-        ICompositeMeasurementSeriesSet obj = (deser == null ? (ICompositeMeasurementSeriesSet) Utilities.newInstance(src, attributes) : (ICompositeMeasurementSeriesSet) deser.newInstance(ICompositeMeasurementSeriesSet.class, attributes));
+        ICompositeMeasurementSeriesSet obj = (deser == null ? (ICompositeMeasurementSeriesSet) Utilities.newInstance(src, valuesMap) : (ICompositeMeasurementSeriesSet) deser.newInstance(ICompositeMeasurementSeriesSet.class, valuesMap));
         // Copy before completing, so deserializationComplete sees every property set.
-        obj.copyFrom(deser, attributes, src, clonePersistence);
+        obj.copyFrom(deser, valuesMap, src, clonePersistence);
         obj.deserializationComplete();
         return obj;
     }
 
-    public void copyFrom( Deserializer deser, Map attributes, ICompositeMeasurementSeriesSet src, int clonePersistence ) throws SerializationException {
-        copyFrom( this, deser, attributes, src, clonePersistence );
+    public void copyFrom( Deserializer deser, Map valuesMap, ICompositeMeasurementSeriesSet src, int clonePersistence ) throws SerializationException {
+        copyFrom( this, deser, valuesMap, src, clonePersistence );
     }
 
     /**
      * Only properties listed in propDescs are copied.
      */
-    public static void copyFrom( ICompositeMeasurementSeriesSet obj, Deserializer deser, Map attributes, ICompositeMeasurementSeriesSet src, int clonePersistence ) throws SerializationException {
-        Utilities.copyFrom(src, obj, deser, propDescs, attributes, clonePersistence, null, ICompositeMeasurementSeriesSet.class);
+    public static void copyFrom( ICompositeMeasurementSeriesSet obj, Deserializer deser, Map valuesMap, ICompositeMeasurementSeriesSet src, int clonePersistence ) throws SerializationException {
+        Utilities.copyFrom(src, obj, deser, propDescs, valuesMap, clonePersistence, null, ICompositeMeasurementSeriesSet.class);
     }
 
     public com.raldevik.util.xml.QName getSchemaType() {

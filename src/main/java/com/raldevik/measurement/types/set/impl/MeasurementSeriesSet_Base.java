@@ -116,12 +116,12 @@ public abstract class MeasurementSeriesSet_Base
 	}
 
 	// Override of method from DataClassBase
-	public Object getSOAProperty(int propertyIndex, Class callerClass, PropertyDataHolder holder, boolean asIndirect)
+	public Object getSOAProperty(int propertyIndex, Class clazz, PropertyDataHolder holder, boolean forSDI)
 	{
 		// Only requests made for IMeasurementSeriesSet are answered here. Any other caller class
 		// goes to the superclass unchanged.
-		if (callerClass != com.raldevik.measurement.types.set.IMeasurementSeriesSet.class)
-			return super.getSOAProperty(propertyIndex, callerClass, holder, asIndirect);
+		if (clazz != com.raldevik.measurement.types.set.IMeasurementSeriesSet.class)
+			return super.getSOAProperty(propertyIndex, clazz, holder, forSDI);
 		// Case numbers equal the second number in each propDescs entry: measurements 0, resultKey
 		// 1, timeControl 2. Renumbering one side without the other would read or write the wrong
 		// property.
@@ -145,20 +145,20 @@ public abstract class MeasurementSeriesSet_Base
 			{
 				// An index outside 0..2 for this interface. Null is returned only if
 				// unknownProperty returns normally.
-				Utilities.unknownProperty(propertyIndex, callerClass);
+				Utilities.unknownProperty(propertyIndex, clazz);
 				return null;
 			}
 		}
 	}
 
 	// Override of method from DataClassBase
-	public void setSOAProperty(int propertyIndex, Class callerClass, PropertyDataHolder holder, Object value, boolean asIndirect)
+	public void setSOAProperty(int propertyIndex, Class clazz, PropertyDataHolder holder, Object value, boolean forSDI)
 	{
 		// The routing matches getSOAProperty. The return keeps this switch from also running for
 		// other caller classes.
-		if (callerClass != com.raldevik.measurement.types.set.IMeasurementSeriesSet.class)
+		if (clazz != com.raldevik.measurement.types.set.IMeasurementSeriesSet.class)
 		{
-			super.setSOAProperty(propertyIndex, callerClass, holder, value, asIndirect);
+			super.setSOAProperty(propertyIndex, clazz, holder, value, forSDI);
 			return;
 		}
 		switch (propertyIndex)
@@ -182,34 +182,34 @@ public abstract class MeasurementSeriesSet_Base
 			}
 			default :
 			{
-				Utilities.unknownProperty(propertyIndex, callerClass);
+				Utilities.unknownProperty(propertyIndex, clazz);
 			}
 		}
 	}
 
 	// Override of method from DataClassBase
-	public Object getSOAPropertyAsDataClass(int propertyIndex, Class callerClass, PropertyDataHolder holder, boolean asIndirect) throws TypeNotFoundException
+	public Object getSOAPropertyAsDataClass(int propertyIndex, Class clazz, PropertyDataHolder holder, boolean forSDI) throws TypeNotFoundException
 	{
-		if (callerClass != com.raldevik.measurement.types.set.IMeasurementSeriesSet.class)
-			return super.getSOAPropertyAsDataClass(propertyIndex, callerClass, holder, asIndirect);
+		if (clazz != com.raldevik.measurement.types.set.IMeasurementSeriesSet.class)
+			return super.getSOAPropertyAsDataClass(propertyIndex, clazz, holder, forSDI);
 		// No property of this interface is handled as a data class here, so every index reaches
 		// unknownProperty.
 		switch (propertyIndex)
 		{
 			default :
 			{
-				Utilities.unknownProperty(propertyIndex, callerClass);
+				Utilities.unknownProperty(propertyIndex, clazz);
 				return null;
 			}
 		}
 	}
 
 	// Override of method from DataClassBase
-	public void setSOAPropertyAsDataClass(int propertyIndex, Class callerClass, PropertyDataHolder holder, Object dataClass, boolean asIndirect)
+	public void setSOAPropertyAsDataClass(int propertyIndex, Class clazz, PropertyDataHolder holder, Object dataClass, boolean forSDI)
 	{
-		if (callerClass != com.raldevik.measurement.types.set.IMeasurementSeriesSet.class)
+		if (clazz != com.raldevik.measurement.types.set.IMeasurementSeriesSet.class)
 		{
-			super.setSOAPropertyAsDataClass(propertyIndex, callerClass, holder, dataClass, asIndirect);
+			super.setSOAPropertyAsDataClass(propertyIndex, clazz, holder, dataClass, forSDI);
 			return;
 		}
 		// As in the getter, no index is accepted here, and dataClass is never stored.
@@ -217,7 +217,7 @@ public abstract class MeasurementSeriesSet_Base
 		{
 			default :
 			{
-				Utilities.unknownProperty(propertyIndex, callerClass);
+				Utilities.unknownProperty(propertyIndex, clazz);
 			}
 		}
 	}
@@ -248,11 +248,11 @@ public abstract class MeasurementSeriesSet_Base
 	}
 
 	// Implementation of method supporting serialization of a complete type directly to a string.
-	public void serializeFragmentToString(XMLCreator creator, NamespaceGenerator namespaceGenerator, String tagUri, String tagLocal, String tagName) throws SerializationException
+	public void serializeFragmentToString(XMLCreator creator, NamespaceGenerator namespaceGenerator, String tagUri, String tagLocal, String runtimeTypeTag) throws SerializationException
 	{
 		if (tagLocal == null)
 			Utilities.noGlobalElementForType( s_schemaType );
-		Utilities.serializeFragmentToString(this, creator, namespaceGenerator, tagUri, tagLocal, tagName);
+		Utilities.serializeFragmentToString(this, creator, namespaceGenerator, tagUri, tagLocal, runtimeTypeTag);
 	}
 
 	// Implementation of method supporting serialization of the XML for the contents of a complete type directly to a string.
@@ -282,11 +282,11 @@ public abstract class MeasurementSeriesSet_Base
 	}
 
 	// Implementation of method supporting serialization of a complete type directly to the FastInfoset stream.
-	public void serializeFragmentToFI(FastInfosetSerializer serializer, NamespaceGenerator namespaceGenerator, String tagUri, String tagLocal, String tagName) throws SerializationException, IOException
+	public void serializeFragmentToFI(FastInfosetSerializer serializer, NamespaceGenerator namespaceGenerator, String tagUri, String tagLocal, String runtimeTypeTag) throws SerializationException, IOException
 	{
 		if (tagLocal == null)
 			Utilities.noGlobalElementForType( s_schemaType );
-		Utilities.serializeFragmentToFI(this, serializer, namespaceGenerator, tagUri, tagLocal, tagName);
+		Utilities.serializeFragmentToFI(this, serializer, namespaceGenerator, tagUri, tagLocal, runtimeTypeTag);
 	}
 
 	// Implementation of method supporting serialization of the XML for the contents of a complete type directly to the FastInfoset stream.
@@ -327,18 +327,18 @@ public abstract class MeasurementSeriesSet_Base
 	}
 
 	// Implementation of method supporting creation of a complete type given an existing XML document.
-	public void deserializeContents(Deserializer deser, ChildIterator children, Map attributes, DeserializationContext context) throws DeserializationException
+	public void deserializeContents(Deserializer deser, ChildIterator children, Map valuesMap, DeserializationContext context) throws DeserializationException
 	{
-		deserializeContents(this, deser, children, attributes, context);
+		deserializeContents(this, deser, children, valuesMap, context);
 	}
 
 	// Implementation of method supporting creation of a complete type given an existing XML document.
-	public static void deserializeContents(IMeasurementSeriesSet object, Deserializer deser, ChildIterator children, Map attributes, DeserializationContext context) throws DeserializationException
+	public static void deserializeContents(IMeasurementSeriesSet object, Deserializer deser, ChildIterator children, Map valuesMap, DeserializationContext context) throws DeserializationException
 	{
-		// A null attribute map is replaced by an empty one, so the utility never receives null.
-		if (attributes == null)
-			attributes = Utilities.emptyMap();
-		DeserializationUtilities.deserializeContents(object, deser, children, attributes, context, propDescs, "http://schemas.raldevik.com/measurement/types/set", "MeasurementSeriesSetVersion", null, IMeasurementSeriesSet.class);
+		// A null values map is replaced by an empty one, so the utility never receives null.
+		if (valuesMap == null)
+			valuesMap = Utilities.emptyMap();
+		DeserializationUtilities.deserializeContents(object, deser, children, valuesMap, context, propDescs, "http://schemas.raldevik.com/measurement/types/set", "MeasurementSeriesSetVersion", null, IMeasurementSeriesSet.class);
 	}
 
 	// called when object has been fully deserialized
