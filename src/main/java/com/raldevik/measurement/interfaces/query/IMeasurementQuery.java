@@ -12,5 +12,5 @@ import com.raldevik.util.soa.utils.SerializationException;
  * measurements reply.
  */
 public interface IMeasurementQuery {
-	public IMeasurements queryMeasurements(IMeasurementDataQuery param0) throws DeserializationException, MessageException, SerializationException, SOAPFaultException;
+	public IMeasurements queryMeasurements(IMeasurementDataQuery query) throws DeserializationException, MessageException, SerializationException, SOAPFaultException;
 }

@@ -53,12 +53,12 @@ public class MeasurementQuery extends ProxyBase implements IMeasurementQuery, co
 		deserializer = soaMgr.getDeserializer();
 	}
 
-	public IMeasurements queryMeasurements(IMeasurementDataQuery param) 
+	public IMeasurements queryMeasurements(IMeasurementDataQuery query) 
 		throws DeserializationException, MessageException, SerializationException, SOAPFaultException {
 		// The namespace string must stay equal to getInterfaceProxyNamespace, and the request
 		// element and operation names must match the service contract.
 		DataClassMessage queryMeasurementsMsg = 
-			sendAndGetPayload(param,
+			sendAndGetPayload(query,
                           "http://schemas.raldevik.com/measurement/interfaces/query",
                           "queryMeasurementsRequest",
                           "queryMeasurements", false, "http://soa.raldevik.com/queryMeasurements");

@@ -53,13 +53,13 @@ public class BasicMeasurementSink extends ProxyBase implements IBasicMeasurement
 		deserializer = soaMgr.getDeserializer();
 	}
 
-	public IBooleanType sendMeasurements(IMeasurementSet param) 
+	public IBooleanType sendMeasurements(IMeasurementSet measurementSet) 
 		throws DeserializationException, MessageException, SerializationException, SOAPFaultException
 		{
 		// The namespace string must stay equal to getInterfaceProxyNamespace, and the request
 		// element and operation names must match the service contract.
 		DataClassMessage sendMeasurementsMsg = 
-			sendAndGetPayload(param,
+			sendAndGetPayload(measurementSet,
                           "http://schemas.raldevik.com/measurement/interfaces/sink",
                           "sendMeasurementsRequest",
                           "sendMeasurements", false, "http://soa.raldevik.com/sendMeasurements");

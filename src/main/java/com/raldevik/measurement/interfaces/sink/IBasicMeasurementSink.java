@@ -11,5 +11,5 @@ import com.raldevik.util.soa.utils.SerializationException;
  * Client view of the measurement sink: sends one measurement set and returns the boolean reply.
  */
 public interface IBasicMeasurementSink {
-	public IBooleanType sendMeasurements(IMeasurementSet param0) throws DeserializationException, MessageException, SerializationException, SOAPFaultException;
+	public IBooleanType sendMeasurements(IMeasurementSet measurementSet) throws DeserializationException, MessageException, SerializationException, SOAPFaultException;
 }

@@ -48,8 +48,8 @@ public class EnumTimeUnit {
     public static boolean isPredefined(String string) {
         synchronized (elements) {
             String lookupName = string.toLowerCase();
-            EnumTimeUnit sinstance = (EnumTimeUnit) elements.get(lookupName);
-            return sinstance != null && sinstance._predefined;
+            EnumTimeUnit instance = (EnumTimeUnit) elements.get(lookupName);
+            return instance != null && instance._predefined;
         }
     }
 
@@ -93,10 +93,10 @@ public class EnumTimeUnit {
         synchronized (elements) {
             Set keys = new HashSet();
             for (Iterator iter = elements.values().iterator(); iter.hasNext(); ) {
-                EnumTimeUnit sinstance = (EnumTimeUnit) iter.next();
-                if (predefinedOnly && !sinstance._predefined)
+                EnumTimeUnit instance = (EnumTimeUnit) iter.next();
+                if (predefinedOnly && !instance._predefined)
                     continue;
-                keys.add(sinstance.stringValue);
+                keys.add(instance.stringValue);
             }
             return keys;
         }

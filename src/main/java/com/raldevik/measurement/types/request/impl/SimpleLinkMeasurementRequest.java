@@ -73,14 +73,15 @@ public class SimpleLinkMeasurementRequest
   }
 
   /**
-   * Builds a one-element typed list holding a single LinkItem made from the given ids and types.
+   * Builds a one-element typed list holding a single LinkItem made from the given ids, operations
+   * and source type.
    */
   public static TypedList singletonList(String fromMoId,
-                                        String fromMoType,
+                                        String fromOperation,
                                         EnumManagedObjectType moType,
                                         String toMoId,
-                                        String toMoType) {
-    LinkItem theItem = new LinkItem( fromMoId, fromMoType, moType, toMoId, toMoType);
+                                        String toOperation) {
+    LinkItem theItem = new LinkItem( fromMoId, fromOperation, moType, toMoId, toOperation);
     TypedList theList = CollectionsUtil.singletonTypedList(LinkItem.class, theItem);
     return theList;
   }

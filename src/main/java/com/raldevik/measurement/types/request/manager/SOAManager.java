@@ -118,11 +118,11 @@ public class SOAManager extends SOAManagerBase
     /**
      * Another constructor, this one for being added to other managers.
      *
-     * @param dummy Whether this instance is imported by another manager.
+     * @param isImported Whether this instance is imported by another manager.
      */
-    protected SOAManagerImpl(boolean dummy)
+    protected SOAManagerImpl(boolean isImported)
     {
-      super(dummy);
+      super(isImported);
     }
 
     /**
@@ -293,10 +293,10 @@ public class SOAManager extends SOAManagerBase
   {
     this(false);
   }
-  public SOAManager(boolean dummy)
+  public SOAManager(boolean isImported)
   {
     // this is used if we want an instance imported by another manager
-    if (dummy)
+    if (isImported)
     {
       myImpl = new SOAManagerImpl(true);
       return;

@@ -89,11 +89,11 @@ public class AxisFilter
    * Anything else becomes a single value. Returns the previous value list, not the previous
    * getValue() result.
    */
-  public Object setValue(Object arg0)
+  public Object setValue(Object valueOrList)
   {
     Object oldValue = getSegmentationValues();
-    if (arg0 instanceof List)   {
-      List list = (List)arg0;
+    if (valueOrList instanceof List)   {
+      List list = (List)valueOrList;
       int size = list.size();
       TypedList newValue = new TypedList(SegmentationValue.class, size);
       for (int i=0; i<size; i++) {
@@ -107,7 +107,7 @@ public class AxisFilter
     else {
       TypedList newValue = new TypedList(SegmentationValue.class, 1);
       SegmentationValue sv = new SegmentationValue();
-      sv.setValue(arg0 != null ? arg0.toString() : null);
+      sv.setValue(valueOrList != null ? valueOrList.toString() : null);
       newValue.add(sv);
       setSegmentationValues(newValue);
     }

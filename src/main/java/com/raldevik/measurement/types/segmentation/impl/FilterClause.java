@@ -287,9 +287,9 @@ public class FilterClause extends FilterClause_Base {
   }
 
   private static class AxisComparator implements Comparator {
-    public int compare(Object arg0, Object arg1) {
-      IAxisFilter axis0 = (IAxisFilter)arg0;
-      IAxisFilter axis1 = (IAxisFilter)arg1;
+    public int compare(Object o1, Object o2) {
+      IAxisFilter axis0 = (IAxisFilter)o1;
+      IAxisFilter axis1 = (IAxisFilter)o2;
       return axis0.getAxis().compareTo(axis1.getAxis());
     }
   }

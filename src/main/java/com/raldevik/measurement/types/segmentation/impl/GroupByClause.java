@@ -16,7 +16,7 @@ public class GroupByClause extends GroupByClause_Base
 	public GroupByClause() { this(com.raldevik.util.soa.utils.Utilities.emptyMap()); }
 
 	// Cached axis values; reset when an axis is added or the axis list is set
-	Set _set = null;
+	Set _axes = null;
 	
 	/**
 	 * Never returns null: a missing list is created empty and stored before returning.
@@ -55,7 +55,7 @@ public class GroupByClause extends GroupByClause_Base
 		{
 			return false;
 		}
-		_set = null;
+		_axes = null;
 		
 		axes.add(axs);
 
@@ -65,7 +65,7 @@ public class GroupByClause extends GroupByClause_Base
 	public void setGroupByAxes(TypedList theGroupByAxes)
 	{
 		super.setGroupByAxes(theGroupByAxes);
-		_set = null;
+		_axes = null;
 	}
 
 	/**
@@ -73,23 +73,23 @@ public class GroupByClause extends GroupByClause_Base
 	 */
 	public Set getAxes()
 	{
-		if ( _set != null)
+		if ( _axes != null)
 		{
-			return _set;
+			return _axes;
 		}
-		_set = new HashSet();
+		_axes = new HashSet();
 		if (getGroupByAxes() == null)
 		{
-			return _set;
+			return _axes;
 		}
 		
 		Iterator i = getGroupByAxes().iterator();
 		while(i.hasNext())
 		{
 			IGroupByAxis gba = (IGroupByAxis) i.next();
-			_set.add(gba.getValue());
+			_axes.add(gba.getValue());
 		}
-		return _set;
+		return _axes;
 	}
 
 	public boolean equals(Object obj)
