@@ -444,10 +444,8 @@ public class MeasurementSet extends com.raldevik.util.soa.utils.DataClassBase
 		final com.raldevik.measurement.types.IMeasurementSet result =
 				(com.raldevik.measurement.types.IMeasurementSet)
 						((deser == null)
-								? (Object)
-								com.raldevik.util.soa.utils.Utilities.newInstance(src, valuesMap)
-								: (Object)
-								deser.newInstance(
+								? com.raldevik.util.soa.utils.Utilities.newInstance(src, valuesMap)
+								: deser.newInstance(
 										com.raldevik.measurement.types.IMeasurementSet.class,
 										valuesMap));
 		// Fields are copied before deserializationComplete runs, so the completion hook sees a

@@ -56,13 +56,13 @@ public final class Utilities implements SecondsConversionConstants{
     /**
      * Checks the given map to see if it is mutable.
      */
-    public static Map checkMapMutable(Map set) {
+    public static Map checkMapMutable(Map map) {
         // Only null and the EMPTY_MAP instance are replaced, detected by identity. The new map is
         // not stored anywhere, so the caller must keep the return value.
-        if (set == null || set == Collections.EMPTY_MAP) {
+        if (map == null || map == Collections.EMPTY_MAP) {
             return new HashMap();
         }
-        return set;
+        return map;
     }
 
     /**
@@ -75,14 +75,12 @@ public final class Utilities implements SecondsConversionConstants{
         if (map == null || map == Collections.EMPTY_MAP) return null;
         TypedList tl = new TypedList(NVSet.class);
         NVSet nv;
-        int j = 0;
         for (Iterator i = map.entrySet().iterator(); i.hasNext();) {
             Map.Entry e = (Map.Entry)i.next();
             nv = new NVSet();
             nv.setName((String)e.getKey());
             nv.setValue((String)e.getValue());
             tl.add(nv);
-            j++;
         }
         return tl;
     }

@@ -70,7 +70,7 @@ public class SOAManager extends SOAManagerBase {
 		// {B,A} share one impl.
 		java.util.Set managersToAddSet = 
 			(managersToAdd == null || managersToAdd.length == 0? 
-				(java.util.Set) null : 
+				null : 
 				new java.util.HashSet(java.util.Arrays.asList(managersToAdd)));
 		
 		// Lookup and insert stay under one lock so two threads cannot build separate impls for the
@@ -138,35 +138,19 @@ public class SOAManager extends SOAManagerBase {
 		 * its own.
 		 */
 		protected GlobalElementDef[] getGlobalElements() {
-			SOAManagerImplBase.GlobalElementDef[] myResult;
-		
-			myResult = new SOAManagerImplBase.GlobalElementDef[0];
-		
-			return myResult;
+			return new SOAManagerImplBase.GlobalElementDef[0];
 		}
 
 		protected FaultClassDef[] getFaultClasses() {
-			FaultClassDef[] myResult;
-		
-			myResult = new FaultClassDef[0];
-		
-			return myResult;
+			return new FaultClassDef[0];
 		}
 
 		protected MappingDef[] getDefaultTypes() {
-			MappingDef[] myResult;
-		
-			myResult = new MappingDef[0];
-		
-			return myResult;
+			return new MappingDef[0];
 		}
 
 		protected SchemaTypeMapDef[] getSchemaMappings() {
-			SOAManagerImplBase.SchemaTypeMapDef[] myResult;
-		
-			myResult = new SOAManagerImplBase.SchemaTypeMapDef[0];
-		
-			return myResult;
+			return new SOAManagerImplBase.SchemaTypeMapDef[0];
 		}
 
 		/**

@@ -68,7 +68,7 @@ public class SOAManager extends SOAManagerBase {
 		// entry.
 		java.util.Set managersToAddSet = 
 			(managersToAdd == null || managersToAdd.length == 0? 
-				(java.util.Set) null : 
+				null : 
 				new java.util.HashSet(java.util.Arrays.asList(managersToAdd)));
 		
 		// A single lock covers the lookup and insert, so one key never gets two impls.
@@ -134,35 +134,19 @@ public class SOAManager extends SOAManagerBase {
 		 * of its own.
 		 */
 		protected GlobalElementDef[] getGlobalElements() {
-			SOAManagerImplBase.GlobalElementDef[] myResult;
-		
-			myResult = new SOAManagerImplBase.GlobalElementDef[0];
-		
-			return myResult;
+			return new SOAManagerImplBase.GlobalElementDef[0];
 		}
 
 		protected FaultClassDef[] getFaultClasses() {
-			FaultClassDef[] myResult;
-		
-			myResult = new FaultClassDef[0];
-		
-			return myResult;
+			return new FaultClassDef[0];
 		}
 
 		protected MappingDef[] getDefaultTypes() {
-			MappingDef[] myResult;
-		
-			myResult = new MappingDef[0];
-		
-			return myResult;
+			return new MappingDef[0];
 		}
 
 		protected SchemaTypeMapDef[] getSchemaMappings() {
-			SOAManagerImplBase.SchemaTypeMapDef[] myResult;
-		
-			myResult = new SOAManagerImplBase.SchemaTypeMapDef[0];
-		
-			return myResult;
+			return new SOAManagerImplBase.SchemaTypeMapDef[0];
 		}
 
 		protected void addImportedManagers(Map importedManagers,String topNamespace) {

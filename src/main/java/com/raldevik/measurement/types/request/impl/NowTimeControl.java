@@ -33,8 +33,7 @@ public class NowTimeControl extends NowTimeControl_Base {
     public Object clone() {
         // The clone does not carry the aligned time, so it starts with null start and end until it
         // is aligned.
-        NowTimeControl tc = new NowTimeControl();
-        return tc;
+        return new NowTimeControl();
     }
     
     /** Method returns the time this control was last aligned to.

@@ -82,8 +82,7 @@ public class SimpleLinkMeasurementRequest
                                         String toMoId,
                                         String toOperation) {
     LinkItem theItem = new LinkItem( fromMoId, fromOperation, moType, toMoId, toOperation);
-    TypedList theList = CollectionsUtil.singletonTypedList(LinkItem.class, theItem);
-    return theList;
+    return CollectionsUtil.singletonTypedList(LinkItem.class, theItem);
   }
 
 }

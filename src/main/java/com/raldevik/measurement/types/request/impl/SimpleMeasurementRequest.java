@@ -99,9 +99,7 @@ public class SimpleMeasurementRequest
 	{
 		// Useful when a request targets exactly one managed object.
 		SourceItem theItem = new SourceItem(id, type);
-		TypedList theList = CollectionsUtil.singletonTypedList(SourceItem.class,theItem);
-
-		return theList;
+		return CollectionsUtil.singletonTypedList(SourceItem.class,theItem);
 	}
 
 //end class SimpleMeasurementRequest

@@ -80,7 +80,7 @@ public abstract class SlidingTimeControlChunk_Base
    */
   public EnumTimeUnit getChunkUnits()
   {
-    return (EnumTimeUnit)_chunkUnits;
+    return _chunkUnits;
   }
 
 
@@ -132,7 +132,7 @@ public abstract class SlidingTimeControlChunk_Base
    */
   public EnumTimeUnit getUnits()
   {
-    return (EnumTimeUnit)_units;
+    return _units;
   }
 
 

@@ -29,7 +29,6 @@ public class SourceItem extends SourceItem_Base
         EnumManagedObjectType sourceType = getSourceType();
         String typeStr = (sourceType == null) ? null : sourceType.toString();
         // A missing type prints as "null", so type null and id "x" give "null:x".
-        String str = typeStr + ":" + getSourceId();
-        return str;
+        return typeStr + ":" + getSourceId();
     }
 }

@@ -73,9 +73,9 @@ public abstract class TimeControl extends TimeControl_Base {
 	
 	private static DateFormat _shortFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	public static synchronized String shortFormat(Date date) {
-		// Concatenating a null String yields the text "null", not an empty string.
+		// A null date gives the text "null", not an empty string.
 		if (date == null)
-			return "" + ((String)null);
+			return "null";
 		else
 			return _shortFormat.format(date);
 	}
