@@ -156,7 +156,7 @@ class DataBindingTest
         assertSame(EnumTimeUnit.MINUTES, tc.getUnits());
         assertEquals(new Date(1700000000000L), tc.getAnchorTime());
         assertTrue(((HavingClause) req.getHavingClause()).satisfies(6));
-        assertEquals(2, ((com.raldevik.measurement.types.segmentation.impl.OrderByClause) req.getOrderByClause()).getDirection());
+        assertEquals(IOrderByClause.DESC, ((com.raldevik.measurement.types.segmentation.impl.OrderByClause) req.getOrderByClause()).getDirection());
         assertEquals(Integer.valueOf(3), req.getTopN());
         assertEquals(text(batch), text(back));
     }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 public class OrderByClause extends OrderByClause_Base
 {
-    private int _direction = 0; // invalid
+    private int _direction = UNKNOWN;
 
     public OrderByClause(Map valuesMap)
     {
@@ -45,25 +45,25 @@ public class OrderByClause extends OrderByClause_Base
     public void setOrderBy(IOrderBy theOrderBy)
     {
         super.setOrderBy(theOrderBy);
-        _direction = 0;
+        _direction = UNKNOWN;
     }
     
     /**
-     * Cached from the order-by type: 1 for OrderByAsc, 2 for OrderByDesc. Any other type gives 0,
-     * which is rechecked on every call. setOrderBy clears the cache.
+     * Cached from the order-by type: ASC for OrderByAsc, DESC for OrderByDesc. Any other type gives
+     * UNKNOWN, which is rechecked on every call. setOrderBy clears the cache.
      */
     public int getDirection()
     {
-        if (_direction == 0)
+        if (_direction == UNKNOWN)
         {
             IOrderBy orderBy = getOrderBy();
             
             if (orderBy instanceof OrderByAsc)
-                _direction = 1;
+                _direction = ASC;
             else if (orderBy instanceof OrderByDesc)
-                _direction = 2;
+                _direction = DESC;
             else
-                _direction = 0;
+                _direction = UNKNOWN;
         }
         
         return _direction;

@@ -7,6 +7,7 @@ import com.raldevik.datastore.types.query.impl.DataValue;
 import com.raldevik.datastore.types.query.impl.OrderByAsc;
 import com.raldevik.datastore.types.query.impl.OrderByDesc;
 import com.raldevik.measurement.types.impl.MeasurementTransfer;
+import com.raldevik.measurement.types.segmentation.IOrderByClause;
 import com.raldevik.measurement.types.segmentation.SegmentationCreator;
 import com.raldevik.measurement.types.segmentation.manager.SOAManager;
 import com.raldevik.util.soa.utils.Deserializer;
@@ -38,7 +39,7 @@ class SegmentationTest
         return filter;
     }
 
-    // ---- job 9: filters
+    // ---- filters
 
     @Test
     void filterClauseMatchesOnlyWhenEveryAxisHoldsOneOfItsValues()
@@ -107,7 +108,7 @@ class SegmentationTest
         assertFalse(filter.matches(transfer("north", "gold")));
     }
 
-    // ---- job 10: group-by
+    // ---- group-by
 
     @Test
     void putAxisAddsEachAxisOnce()
@@ -122,7 +123,7 @@ class SegmentationTest
         assertEquals(new HashSet(Arrays.asList(new String[] { "region", "tier" })), groupBy.getAxes());
     }
 
-    // ---- job 11: having
+    // ---- having
 
     @Test
     void havingGreaterThanComparesWithTheCriterionValue()
@@ -141,7 +142,7 @@ class SegmentationTest
         assertFalse(having.satisfies(3));
     }
 
-    // ---- job 12: order-by
+    // ---- order-by
 
     static int direction(com.raldevik.datastore.types.query.IOrderBy orderBy)
     {
@@ -153,14 +154,14 @@ class SegmentationTest
     @Test
     void orderByDirectionFollowsTheOrderByType()
     {
-        assertEquals(2, direction(new OrderByDesc()));
-        assertEquals(1, direction(new OrderByAsc()));
+        assertEquals(IOrderByClause.DESC, direction(new OrderByDesc()));
+        assertEquals(IOrderByClause.ASC, direction(new OrderByAsc()));
         // The direction follows a later change of the order-by.
         OrderByClause clause = (OrderByClause) SegmentationCreator.newOrderByClause(DESER);
         clause.setOrderBy(new OrderByAsc());
-        assertEquals(1, clause.getDirection());
+        assertEquals(IOrderByClause.ASC, clause.getDirection());
         clause.setOrderBy(new OrderByDesc());
-        assertEquals(2, clause.getDirection());
+        assertEquals(IOrderByClause.DESC, clause.getDirection());
         // Clauses with no order-by yet compare and hash alike.
         assertEquals(new OrderByClause(), new OrderByClause());
         assertEquals(new OrderByClause().hashCode(), new OrderByClause().hashCode());
