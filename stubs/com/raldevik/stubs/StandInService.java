@@ -1,6 +1,5 @@
 package com.raldevik.stubs;
 
-import com.raldevik.measurement.IMeasurements;
 import com.raldevik.measurement.types.IMeasurementSet;
 import com.raldevik.measurement.types.IMeasurementSinceRequest;
 import com.raldevik.measurement.types.request.IBatchLinkMeasurementRequest;

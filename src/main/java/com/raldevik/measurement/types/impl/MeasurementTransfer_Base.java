@@ -14,7 +14,6 @@ import com.raldevik.util.soa.utils.DeserializationUtilities;
 import com.raldevik.util.soa.utils.Deserializer;
 import com.raldevik.util.soa.utils.NamespaceGenerator;
 import com.raldevik.util.soa.utils.PropertyDataHolder;
-import com.raldevik.util.soa.utils.SOAPropertyDescriptor;
 import com.raldevik.util.soa.utils.SerializationException;
 import com.raldevik.util.soa.utils.TypeNotFoundException;
 import com.raldevik.util.xml.QName;

@@ -21,7 +21,7 @@ public interface ITimeWindow
    public long getWindowLength();
 
    /**
-    * This operation will align the given anchor time with the start time of the *interval*. If the window * is not sliding or an interval already corresponds to the given anchor time, no alignment occurs. Returns true if the start and end times of the window were adjusted, otherwise false.
+    * This operation will align the given anchor time with the start time of the *interval*. If the window is not sliding or an interval already corresponds to the given anchor time, no alignment occurs. Returns true if the start and end times of the window were adjusted, otherwise false.
     * @param  anchorTime   the relative start time to align the window on.
     * @return  true if the start and end times of the window were adjusted, otherwise false.
     */
@@ -34,7 +34,7 @@ public interface ITimeWindow
    public Date getStartTime();
 
    /**
-    * Gets the end (or relative if * isSliding ()== true) time of this window.
+    * Gets the end (or relative if isSliding() == true) time of this window.
     * @return  the end or relative time of the window.
     */
    public Date getEndTime();

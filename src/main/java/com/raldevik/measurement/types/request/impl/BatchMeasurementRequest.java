@@ -215,7 +215,6 @@ public class BatchMeasurementRequest extends DataClassBase implements IBatchMeas
    * deserialization.
    */
   public void deserializationComplete() throws DeserializationException {
-    ;
   }
 
   public DataClass clone(Deserializer deser, Map valuesSavedDuringConstruction) throws SerializationException {

@@ -497,15 +497,11 @@ public abstract class MeasurementRequest extends DataClassBase implements IMeasu
   }
 
   /**
-   * The switch has no cases, so every field id of this type goes to unknownProperty and returns
-   * null.
+   * Every field id of this type goes to unknownProperty and returns null.
    */
   public Object getSOAPropertyAsDataClass(int fieldId, Class clazz, final PropertyDataHolder propDataHolder, boolean forSDI) throws TypeNotFoundException {
     if (clazz != IMeasurementRequest.class) {
       return super.getSOAPropertyAsDataClass(fieldId, clazz, propDataHolder, forSDI);
-    }
-
-    switch (fieldId) {
     }
 
     Utilities.unknownProperty(fieldId, clazz);
@@ -519,9 +515,6 @@ public abstract class MeasurementRequest extends DataClassBase implements IMeasu
     }
 
     // As above, no property of this type is set through the data-class path.
-    switch (fieldId) {
-    }
-
     Utilities.unknownProperty(fieldId, clazz);
   }
 

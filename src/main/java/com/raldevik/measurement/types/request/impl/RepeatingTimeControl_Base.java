@@ -1,7 +1,6 @@
 package com.raldevik.measurement.types.request.impl;
 
 import com.raldevik.measurement.types.request.EnumTimeUnit;
-import com.raldevik.measurement.types.request.IRepeatingTimeControl;
 import com.raldevik.util.fastinfoset.FastInfosetSerializer;
 import com.raldevik.util.soa.utils.ChildIterator;
 import com.raldevik.util.soa.utils.DataClass;

@@ -9,7 +9,6 @@ import com.raldevik.util.soa.utils.DataClass;
 import com.raldevik.util.soa.utils.DataClassBase;
 import com.raldevik.util.soa.utils.DeserializationContext;
 import com.raldevik.util.soa.utils.DeserializationException;
-import com.raldevik.util.soa.utils.DeserializationUtilities;
 import com.raldevik.util.soa.utils.Deserializer;
 import com.raldevik.util.soa.utils.NamespaceGenerator;
 import com.raldevik.util.soa.utils.PropertyDataHolder;

@@ -80,7 +80,7 @@ abstract public class OrderByClause_Base extends DataClassBase
                 
                 return super.getSOAProperty(index, clazz, pdh, forSDI);
 
-        SWITCH: switch (index) 
+        switch (index) 
         {
             case 0:
                 return getOrderBy();
@@ -103,13 +103,13 @@ abstract public class OrderByClause_Base extends DataClassBase
                 return;
             }
 
-        SWITCH: switch (index) 
+        switch (index) 
         {
             case 0:
                 // The cast throws ClassCastException when value is not an IOrderBy. A null value clears
                 // the field.
                 setOrderBy((IOrderBy) value);
-                break SWITCH;
+                break;
                 
             default:
                 Utilities.unknownProperty(index, clazz);
@@ -124,7 +124,7 @@ abstract public class OrderByClause_Base extends DataClassBase
                 
                 return super.getSOAPropertyAsDataClass(index, clazz, pdh, forSDI);
 
-        SWITCH: switch (index) 
+        switch (index) 
         {
 
             // Ordinal 0 falls through to default, so no ordinal has a data-class form here and
@@ -147,7 +147,7 @@ abstract public class OrderByClause_Base extends DataClassBase
                 return;
             }
 
-        SWITCH: switch (index) 
+        switch (index) 
         {
 
             case 0:

@@ -80,7 +80,7 @@ abstract public class SegmentationValue_Base extends DataClassBase
                 
                 return super.getSOAProperty(index, clazz, pdh, forSDI);
 
-        SWITCH: switch (index) 
+        switch (index) 
         {
             case 0:
                 return getValue();
@@ -103,13 +103,13 @@ abstract public class SegmentationValue_Base extends DataClassBase
                 return;
             }
 
-        SWITCH: switch (index) 
+        switch (index) 
         {
             case 0:
                 // The cast throws ClassCastException when value is not a String. A null value clears the
                 // value.
                 setValue((String) value);
-                break SWITCH;
+                break;
                 
             default:
                 Utilities.unknownProperty(index, clazz);
@@ -124,7 +124,7 @@ abstract public class SegmentationValue_Base extends DataClassBase
                 
                 return super.getSOAPropertyAsDataClass(index, clazz, pdh, forSDI);
 
-        SWITCH: switch (index) 
+        switch (index) 
         {
 
             // Ordinal 0 falls through to default. The value is a plain String, so no ordinal has a
@@ -147,7 +147,7 @@ abstract public class SegmentationValue_Base extends DataClassBase
                 return;
             }
 
-        SWITCH: switch (index) 
+        switch (index) 
         {
 
             case 0:
@@ -169,7 +169,6 @@ abstract public class SegmentationValue_Base extends DataClassBase
         if (tagName == null) 
                 
                 
-                    ///error
             Utilities.noGlobalElementForType(ISegmentationValue.s_schemaType);
         
                 return Utilities.serializeFragment(this, parent, ns, tagNS, tagName);
@@ -197,7 +196,6 @@ abstract public class SegmentationValue_Base extends DataClassBase
         if (tagName == null) 
                 
                 
-                    ///error
             Utilities.noGlobalElementForType(ISegmentationValue.s_schemaType);
         Utilities.serializeFragmentToString(this, buf, ns, tagNS, tagName, runtimeTypeTag);
     }
@@ -242,7 +240,6 @@ abstract public class SegmentationValue_Base extends DataClassBase
         if (tagName == null) 
                 
                 
-                    ///error
             Utilities.noGlobalElementForType(ISegmentationValue.s_schemaType);
 
         Utilities.serializeFragmentToFI(this, 
