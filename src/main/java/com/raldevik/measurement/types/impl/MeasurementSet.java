@@ -428,16 +428,16 @@ public class MeasurementSet extends com.raldevik.util.soa.utils.DataClassBase
 	public com.raldevik.util.soa.utils.DataClass clone(
 			final com.raldevik.util.soa.utils.Deserializer deser,
 			final Map valuesMap,
-			final int psOverridePersistentStateMask)
+			final int clonePersistenceState)
 			throws com.raldevik.util.soa.utils.SerializationException {
-		return clone(this, deser, valuesMap, psOverridePersistentStateMask);
+		return clone(this, deser, valuesMap, clonePersistenceState);
 	}
 
 	public static com.raldevik.measurement.types.IMeasurementSet clone(
 			final com.raldevik.measurement.types.IMeasurementSet src,
 			final com.raldevik.util.soa.utils.Deserializer deser,
 			final Map valuesMap,
-			final int psOverridePersistentStateMask)
+			final int clonePersistenceState)
 			throws com.raldevik.util.soa.utils.SerializationException {
 		// With no deserializer the copy is created from src itself. With a deserializer, the
 		// deserializer creates a new instance for the IMeasurementSet interface instead.
@@ -450,7 +450,7 @@ public class MeasurementSet extends com.raldevik.util.soa.utils.DataClassBase
 										valuesMap));
 		// Fields are copied before deserializationComplete runs, so the completion hook sees a
 		// fully populated object, as it would after a real deserialization.
-		result.copyFrom(deser, valuesMap, src, psOverridePersistentStateMask);
+		result.copyFrom(deser, valuesMap, src, clonePersistenceState);
 		result.deserializationComplete();
 		return result;
 	}
@@ -459,9 +459,9 @@ public class MeasurementSet extends com.raldevik.util.soa.utils.DataClassBase
 			final com.raldevik.util.soa.utils.Deserializer deser,
 			final Map valuesMap,
 			final com.raldevik.measurement.types.IMeasurementSet src,
-			final int psOverridePersistentStateMask)
+			final int clonePersistenceState)
 			throws com.raldevik.util.soa.utils.SerializationException {
-		copyFrom(this, deser, valuesMap, src, psOverridePersistentStateMask);
+		copyFrom(this, deser, valuesMap, src, clonePersistenceState);
 	}
 
 	/**
@@ -473,7 +473,7 @@ public class MeasurementSet extends com.raldevik.util.soa.utils.DataClassBase
 			final com.raldevik.util.soa.utils.Deserializer deser,
 			final Map valuesMap,
 			final com.raldevik.measurement.types.IMeasurementSet src,
-			final int psOverridePersistentStateMask)
+			final int clonePersistenceState)
 			throws com.raldevik.util.soa.utils.SerializationException {
 		com.raldevik.util.soa.utils.Utilities.copyFrom(
 				src,
@@ -481,7 +481,7 @@ public class MeasurementSet extends com.raldevik.util.soa.utils.DataClassBase
 				deser,
 				propDescs,
 				valuesMap,
-				psOverridePersistentStateMask,
+				clonePersistenceState,
 				null,
 				com.raldevik.measurement.types.IMeasurementSet.class);
 	}

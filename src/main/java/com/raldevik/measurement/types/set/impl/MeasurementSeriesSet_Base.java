@@ -354,35 +354,35 @@ public abstract class MeasurementSeriesSet_Base
 	}
 
 	// Implementation of method supporting cloning with a given clone type.
-	public DataClass clone(Deserializer deser, Map valuesMap, int cloneType) throws SerializationException
+	public DataClass clone(Deserializer deser, Map valuesMap, int clonePersistenceState) throws SerializationException
 	{
-		return clone( this, deser, valuesMap, cloneType );
+		return clone( this, deser, valuesMap, clonePersistenceState );
 	}
 
 	// Implementation of method supporting cloning with a given clone type.
-	public static IMeasurementSeriesSet clone(IMeasurementSeriesSet original, Deserializer deser, Map valuesMap, int cloneType) throws SerializationException
+	public static IMeasurementSeriesSet clone(IMeasurementSeriesSet original, Deserializer deser, Map valuesMap, int clonePersistenceState) throws SerializationException
 	{
 		// Without a deserializer, the new instance is made from the original itself. With one, the
 		// deserializer picks the implementation for IMeasurementSeriesSet.
 		IMeasurementSeriesSet theClone = (deser == null ? (IMeasurementSeriesSet)Utilities.newInstance(original, valuesMap) : (IMeasurementSeriesSet)deser.newInstance(IMeasurementSeriesSet.class, valuesMap));
 		// Properties are copied before deserializationComplete runs, so that hook always sees a
 		// fully populated clone.
-		theClone.copyFrom(deser, valuesMap, original, cloneType);
+		theClone.copyFrom(deser, valuesMap, original, clonePersistenceState);
 		theClone.deserializationComplete();
 		return theClone;
 	}
 
 	// Implementation of method copying the properties of another instance.
-	public void copyFrom(Deserializer deser, Map valuesMap, IMeasurementSeriesSet original, int cloneType) throws SerializationException
+	public void copyFrom(Deserializer deser, Map valuesMap, IMeasurementSeriesSet original, int clonePersistenceState) throws SerializationException
 	{
-		copyFrom( this, deser, valuesMap, original, cloneType );
+		copyFrom( this, deser, valuesMap, original, clonePersistenceState );
 	}
 
 	// Implementation of method copying the properties of another instance.
-	public static void copyFrom(IMeasurementSeriesSet theClone,  Deserializer deser, Map valuesMap, IMeasurementSeriesSet original,int cloneType) throws SerializationException
+	public static void copyFrom(IMeasurementSeriesSet theClone,  Deserializer deser, Map valuesMap, IMeasurementSeriesSet original,int clonePersistenceState) throws SerializationException
 	{
-		// Utilities decides which properties are copied, and how, from propDescs and cloneType.
-		Utilities.copyFrom(original, theClone, deser, propDescs, valuesMap, cloneType, null, IMeasurementSeriesSet.class);
+		// Utilities decides which properties are copied, and how, from propDescs and clonePersistenceState.
+		Utilities.copyFrom(original, theClone, deser, propDescs, valuesMap, clonePersistenceState, null, IMeasurementSeriesSet.class);
 	}
 
 	// Implementation of method for getting the schema type information.
